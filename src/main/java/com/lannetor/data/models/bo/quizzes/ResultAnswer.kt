@@ -1,0 +1,10 @@
+package com.lannetor.data.models.bo.quizzes
+
+/**
+ * isLast starts false and can be set after construction.
+ */
+data class ResultAnswer(val position: Int,
+                        val text: String,
+                        val isCorrect: Boolean,
+                        val isUserAnswer: Boolean,
+                        var isLast: Boolean = false)

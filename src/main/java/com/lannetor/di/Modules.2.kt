@@ -1,0 +1,88 @@
+package com.lannetor.di
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.Resources
+import androidx.preference.PreferenceManager
+import com.lannetor.LannetorApp
+import com.lannetor.cache.WebCacheManager
+import com.lannetor.cache.WebCacheManagerImpl
+import com.lannetor.data.models.SessionHolder
+import com.lannetor.data.models.SessionHolderIml
+import com.lannetor.network.ApiUrls
+import com.lannetor.network.LannetorApi
+import com.lannetor.network.webservice.RetrofitWebserviceImpl
+import com.lannetor.network.webservice.Webservice
+import com.lannetor.objects.AppExecutors
+import com.lannetor.utils.preferences.PreferencesManager
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import java.util.concurrent.Executor
+
+/**
+ * override = true lets these definitions replace ones of the same type from modules loaded earlier
+ * instead of failing at startup.
+ */
+val applicationModule: Module = module(override = true) {
+    // Factory reads LannetorApp.instance again on every lookup rather than caching it in Koin.
+    factory<Application> {
+        LannetorApp.instance
+    }
+
+    factory<Resources> {
+        LannetorApp.instance.resources
+    }
+
+    single<SharedPreferences> {
+        PreferenceManager.getDefaultSharedPreferences(get<Context>())
+    }
+
+    // One shared SessionHolder, so WebCacheManager and the Webservice see the same session state.
+    single<SessionHolder> { SessionHolderIml(get<PreferencesManager>()) }
+
+    single { ApiUrls(get<Context>(), get<PreferencesManager>()) }
+
+    single<WebCacheManager> {
+        WebCacheManagerImpl(get<SessionHolder>(), get<PreferencesManager>())
+    }
+}
+
+val persistenceModule: Module = module {
+
+    single<LannetorApi> {
+        api().lannetorApi
+    }
+
+    single<Webservice>{
+        RetrofitWebserviceImpl(get<LannetorApi>(), get<WebCacheManager>(), get<SessionHolder>())
+    }
+}
+
+val repositoriesModule: Module = module {
+
+}
+
+// Executors are told apart by their qualifier names
+val executorsModule: Module = module {
+    // Injection sites must pass this exact name; an unqualified Executor lookup matches none of
+    // these.
+    single<Executor>(named("DiskIo")) {
+        AppExecutors.diskIO
+    }
+    single<Executor>(named("MainThread")) {
+        AppExecutors.mainThread
+    }
+    single<Executor>(named("NetworkIo")) {
+        AppExecutors.networkIO
+    }
+}
+
+val toolsModule: Module = module {
+
+}
+
+val viewModelsModule: Module = module {
+
+}

@@ -1,0 +1,48 @@
+package com.lannetor.di
+
+import android.accounts.AccountManager
+import com.lannetor.camera.CameraXHandler
+import com.lannetor.camera.FaceAnalyzer
+import com.lannetor.course.RequiredActionsHandler
+import com.lannetor.course.viewmodels.FotoapparatHelper
+import com.lannetor.course.views.generatetextstep.TextStepViewFactory
+import com.lannetor.course.workers.QuizImagesHelper
+import com.lannetor.network.status.ConnectionStateMonitor
+import com.lannetor.purchases.PurchasesManager
+import com.lannetor.scorm.data.ScormProgressSync
+import com.lannetor.scorm.data.ScormRepository
+import com.lannetor.utils.ExoVideoPlayerViewUtil
+import com.lannetor.utils.PermissionsHandler
+import com.lannetor.utils.TimeTrackerService
+import com.lannetor.utils.UIThreadGuardian
+import com.lannetor.workers.SyncService
+import net.openid.appauth.AuthorizationService
+import org.koin.core.module.Module
+
+/**
+ * Apply this inside a Koin module block. Each factory builds a new instance on every request,
+ * while each single is built once and shared. createdAtStart = false keeps a single lazy, so it is
+ * first built on request. Every get() is resolved by the expected parameter type, so a missing
+ * binding fails only when that type is first requested.
+ */
+val ToolsModuleDeclaration: Module.() -> Unit = {
+    factory<ConnectionStateMonitor> { ConnectionStateMonitor(get()) }
+    factory<FotoapparatHelper> { FotoapparatHelper(get()) }
+    single<QuizImagesHelper>(createdAtStart = false) { QuizImagesHelper(get()) }
+    factory<AccountManager> { AccountManager.get(get()) }
+    factory<AuthorizationService> { AuthorizationService(get()) }
+    factory<TextStepViewFactory> { TextStepViewFactory(get(), get(), get(), get(), get()) }
+    single<PurchasesManager>(createdAtStart = false) { PurchasesManager(get(), get()) }
+    single<UIThreadGuardian> { com.lannetor.utils.UIThreadGuardian() }
+    single<TimeTrackerService> { TimeTrackerService(get(), get(), get(), get(), get(), get()) }
+    factory<CameraXHandler> { com.lannetor.camera.CameraXHandler() }
+    factory<PermissionsHandler> { PermissionsHandler(get()) }
+    factory<FaceAnalyzer> { FaceAnalyzer(get()) }
+    factory<RequiredActionsHandler> { RequiredActionsHandler(get(), get(), get()) }
+    single<ScormRepository> {ScormRepository(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory<SyncService> { SyncService(get(), get()) }
+    factory<ScormProgressSync> { ScormProgressSync(get(), get(), get(), get()) }
+
+    single<ExoVideoPlayerViewUtil>(createdAtStart = false) { ExoVideoPlayerViewUtil() }
+
+}

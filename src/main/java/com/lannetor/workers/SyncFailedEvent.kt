@@ -1,0 +1,6 @@
+package com.lannetor.workers
+
+/**
+ * Equality of this event depends only on failed.
+ */
+data class SyncFailedEvent(val failed: Boolean)
