@@ -40,7 +40,7 @@ public class AarPrep {
         Path stampFile = work.resolve("stamp");
         if (Files.exists(stampFile) && Files.readString(stampFile).equals(stamp)
                 && Files.exists(target.resolve("resources.ap_"))
-                && Files.exists(target.resolve("classes/androidx/core/R.class").getParent())) {
+                && extracted(work.resolve("extracted-main.txt"), target.resolve("classes"))) {
             System.out.println("AarPrep: inputs unchanged, nothing to do");
             return;
         }
@@ -142,6 +142,13 @@ public class AarPrep {
         System.out.println("AarPrep: " + main.size() + " AARs, " + libSymbols.size() + " library R classes, "
                 + skipped + " library symbols absent from the merged table");
         Files.writeString(stampFile, stamp);
+    }
+
+    /** True when the classes the last run unpacked are still there (mvn clean removes them). */
+    static boolean extracted(Path record, Path dest) throws IOException {
+        if (!Files.exists(record)) return false;
+        List<String> files = Files.readAllLines(record);
+        return files.isEmpty() || Files.exists(dest.resolve(files.get(0)));
     }
 
     static List<Path> classpath(Path file) throws IOException {
