@@ -20,7 +20,7 @@ class WebCacheManagerImpl(private val session: SessionHolder,
      * Prefixing the user id keeps expiration times separate per user for the same URL.
      */
     private fun getKey(url: String): String {
-        return "${session.userId}-${url}"
+        return "${session.getUserId()}-${url}"
     }
 
     override fun saveExpirationTime(url: String, time: Long) {

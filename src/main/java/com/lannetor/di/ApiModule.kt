@@ -163,7 +163,7 @@ internal object ApiModule: ApiComponent, KoinComponent {
     override val okHttpClient: OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(createHeadersInterceptor(sessionHolder))
         .addInterceptor(logginInterceptor())
-        .addInterceptor(RetrofitCurlPrinterInterceptor(Logger, sessionHolder.userId))
+        .addInterceptor(RetrofitCurlPrinterInterceptor(Logger, sessionHolder.getUserId()))
         .addInterceptor(createConnectivityInterceptor())
         .build()
 
@@ -173,7 +173,7 @@ internal object ApiModule: ApiComponent, KoinComponent {
      * The base URL is read once at creation; later changes to apiUrls do not affect this client.
      */
     private val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl(apiUrls.getBaseUrl())
+        .baseUrl(apiUrls.baseUrl)
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(LiveDataCallAdapterFactory())

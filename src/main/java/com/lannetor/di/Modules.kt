@@ -11,6 +11,7 @@ import com.lannetor.glide.ImageLoader
 import com.lannetor.glide.ImageLoaderContract
 import com.lannetor.network.LannetorApi
 import com.lannetor.network.downloader.PRDownloadManager
+import com.lannetor.network.webservice.RetrofitWebserviceImpl
 import com.lannetor.network.webservice.Webservice
 import com.lannetor.repositories.HomeRepository
 import com.lannetor.repositories.HomeRepositoryImpl
@@ -29,8 +30,8 @@ import org.koin.dsl.module
  * constructor parameter's type.
  */
 val persistenceModule = module {
-    single<LannetorApi> { lannetorApiFactory(get()) }
-    single<Webservice> { webserviceFactory(get()) }
+    single<LannetorApi> { api().lannetorApi }
+    single<Webservice> { RetrofitWebserviceImpl(get(), get(), get()) }
     // A binding written as single<Type> is registered under that type, so callers must ask for the
     // interface rather than the implementation class.
     single<PreferencesManager> { PreferencesManagerImpl(get()) }

@@ -19,8 +19,8 @@ class RetrofitCallback<T : Any>(
         val code = response.code()
         val message = response.message()
         val success = response.isSuccessful
-        val url = call.request().url().toString()
-        val method = call.request().method()
+        val url = call.request().url.toString()
+        val method = call.request().method
 
         val status = if (response.errorBody() != null) {
             val errorBody = response.errorBody()
@@ -54,8 +54,8 @@ class RetrofitCallback<T : Any>(
     override fun onFailure(call: Call<T>, throwable: Throwable) {
         val errorCode = defineErrorCode(throwable)
         val errorMessage = defineErrorMessage(throwable)
-        val method = call.request().method()
-        val url = call.request().url().toString()
+        val method = call.request().method
+        val url = call.request().url.toString()
         val status = Status(false, errorCode, errorMessage, method, url, null)
 
         callback(null, status)

@@ -14,29 +14,29 @@ class RetrofitCurlGenerator {
      * @return valid CURL command
      */
     fun curlCommandForRequest(request: Request): String {
-        var command = ShellCommand("curl", listOf("-X" to request.method()))
-        request.headers().names().forEach {
+        var command = ShellCommand("curl", listOf("-X" to request.method))
+        request.headers.names().forEach {
             command =
                 command.argument("-H", "'$it: ${request.header(it)}'")
         }
 
-        if (request.body() != null) {
-            if (request.body()?.contentType() != null) {
+        if (request.body != null) {
+            if (request.body?.contentType() != null) {
                 command = command.argument(
                     "-H",
-                    "'Content-Type: ${request.body()?.contentType()}'"
+                    "'Content-Type: ${request.body?.contentType()}'"
                 )
             }
 
-            if (request.body()?.contentLength() != -1L) {
+            if (request.body?.contentLength() != -1L) {
                 command = command.argument(
                     "-H",
-                    "'Content-Length: ${request.body()?.contentLength()}'"
+                    "'Content-Length: ${request.body?.contentLength()}'"
                 )
             }
-            command = command.argument("-d" to "'${request.body()?.toCommand()}'")
+            command = command.argument("-d" to "'${request.body?.toCommand()}'")
         }
 
-        return command.argument("-i" to "'${request.url()}'").toString()
+        return command.argument("-i" to "'${request.url}'").toString()
     }
 }

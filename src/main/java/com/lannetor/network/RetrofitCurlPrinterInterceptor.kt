@@ -18,7 +18,7 @@ class RetrofitCurlPrinterInterceptor(
 
         RemoteLogger.logRequest(command, request, userId)
 
-        logger.i { "==> CURL COMMAND: ${request.url()}" }
+        logger.i { "==> CURL COMMAND: ${request.url}" }
         logger.i { " $command\n" }
         logger.i { "==> END CURL COMMAND" }
 

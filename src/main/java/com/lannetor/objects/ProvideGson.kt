@@ -35,9 +35,9 @@ import com.lannetor.data.models.dto.purchases.PaymentGateway
 import com.lannetor.di.gsonserializers.DateTimeSerializer
 import com.lannetor.di.gsonserializers.IncludedDeserializer
 import com.lannetor.di.gsonserializers.PaymentGatewaySerializer
-import com.lannetor.di.gsonserializers.PaymentStatusSerializer
-import com.lannetor.di.gsonserializers.QuizFeedbackDeserializer
-import com.lannetor.di.gsonserializers.StepContentDeserializer
+import com.lannetor.di.gsonserializers.PaymentStatusSerializer.INSTANCE as PaymentStatusSerializer
+import com.lannetor.di.gsonserializers.QuizFeedbackDeserializer.INSTANCE as QuizFeedbackDeserializer
+import com.lannetor.di.gsonserializers.StepContentDeserializer.INSTANCE as StepContentDeserializer
 import com.lannetor.di.gsonserializers.StepDeserializer
 import org.joda.time.DateTime
 

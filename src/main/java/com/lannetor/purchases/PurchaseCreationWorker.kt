@@ -99,11 +99,11 @@ class PurchaseCreationWorker(
         val sku = inputData.getString(PURCHASE_SKU)
                 ?: throw RuntimeException("Undefined purchase SKU")
         val payment = CoursePayment(
-                course_id = courseId,
-                gateway = paymentGateway,
-                gateway_order_id = orderId,
-                gateway_token = purchaseToken,
-                gateway_product_id = sku
+                courseVersionId = courseId,
+                payment_gateway = paymentGateway,
+                paymentGatewayChargeIdentifier = orderId,
+                paymentGatewayChargeSecret = purchaseToken,
+                sku = sku
         )
 
         val response = webservice.createCoursePayment(CreatePaymentRequest(payment))

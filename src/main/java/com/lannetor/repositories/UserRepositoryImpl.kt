@@ -153,7 +153,7 @@ class UserRepositoryImpl(
 
     override fun changePassword(oldPassword: String, newPassword: String, callback: (UserResponseDto?, Error?) -> Unit) {
         val changePasswordDetails = ChangePasswordDetailsDto(
-            currentPassword = oldPassword,
+            oldPassword = oldPassword,
             newPassword = newPassword
         )
         val requestDto = ChangePasswordDto(

@@ -20,14 +20,14 @@ class SessionHolderIml(val preferences: PreferencesManager) : SessionHolder {
         } else {
             preferences.getSessionToken(userId)
         }
-        val user = preferences.user
+        val user = preferences.getUser()
         // An empty or missing token, or no stored user, gives null.
         return if (token.isNullOrEmpty() || user == null) null else Session(Token(token), user)
     }
 
     override fun getUserId(): Int {
         // Without a stored user this returns UserDto.noUser's id.
-        return (preferences.user ?: UserDto.noUser).id
+        return (preferences.getUser() ?: UserDto.noUser).id
     }
 
     /**
@@ -43,7 +43,7 @@ class SessionHolderIml(val preferences: PreferencesManager) : SessionHolder {
     }
 
     override fun isPaidForByEmployer(): Boolean {
-        return preferences.user?.paidForByEmployer ?: false
+        return preferences.getUser()?.paidForByEmployer ?: false
     }
 
     override fun startOnBoarding(): Boolean {
@@ -51,7 +51,7 @@ class SessionHolderIml(val preferences: PreferencesManager) : SessionHolder {
     }
 
     override fun isSubscriptionActive(): Boolean {
-        return preferences.user?.activeSubscription ?: false
+        return preferences.getUser()?.activeSubscription ?: false
     }
 
     override fun isFreeToEnroll(): Boolean {

@@ -51,40 +51,40 @@ enum class StepContentDeserializer : JsonDeserializer<StepContentDto> {
                 // on a JSON null also throws. Either way the step becomes unknown, so every key
                 // read without a null check is required.
                 StepContentType.TEXT.toString().lowercase() -> TextContentDto(
-                    data = jsonObject.get("text").asString
+                    text = jsonObject.get("text").asString
                 )
 
                 StepContentType.IMAGE.toString().lowercase() -> {
                     ImageContentDto(
-                        imageUrl = jsonObject.get("url").asString,
-                        imageLayout = layoutTypeFromString(jsonObject.get("layout").asString),
-                        imageWidth = jsonObject.get("width").asInt,
-                        imageHeight = jsonObject.get("height").asInt,
-                        imageCaption = jsonObject.get("caption").asString
+                        id = jsonObject.get("url").asString,
+                        layout = jsonObject.get("layout").asString.layoutTypeFromString(),
+                        width = jsonObject.get("width").asInt,
+                        height = jsonObject.get("height").asInt,
+                        caption = jsonObject.get("caption").asString
                     )
                 }
 
                 StepContentType.VIDEO.toString().lowercase() -> {
                     VideoContentDto(
-                        videoUrl = jsonObject.get("url").asString,
+                        id = jsonObject.get("url").asString,
                         seek = jsonObject.get("seek").asBoolean,
-                        layout = layoutTypeFromString(jsonObject.get("layout").asString),
+                        layout = jsonObject.get("layout").asString.layoutTypeFromString(),
                         caption = jsonObject.get("caption").asString,
                         fileName = jsonObject.get("file_name").asString,
                         subtitles = jsonObject.getAsJsonArray("subtitles").map {
                             SubtitlesDto(
                                 url = it.asJsonObject.get("url").asString,
                                 label = it.asJsonObject.get("label").asString,
-                                language = it.asJsonObject.get("srclang").asString
+                                srcLang = it.asJsonObject.get("srclang").asString
                             )
                         },
-                        subtitlesDefaultVisibility = jsonObject.get("subtitles_default_visibility").asBoolean
+                        subTitlesEnabled = jsonObject.get("subtitles_default_visibility").asBoolean
                     )
                 }
 
                 StepContentType.QUOTE.toString().lowercase() -> QuoteContentDto(
-                    quote = jsonObject.get("text").asString,
-                    citation = jsonObject.get("author").asString
+                    text = jsonObject.get("text").asString,
+                    author = jsonObject.get("author").asString
                 )
 
                 StepContentType.DIVIDER.toString().lowercase() -> DividerContentDto(
@@ -92,54 +92,54 @@ enum class StepContentDeserializer : JsonDeserializer<StepContentDto> {
                 )
 
                 StepContentType.LIST.toString().lowercase() -> ListContentDto(
-                    data = jsonObject.getAsJsonArray("text").map { it.asString },
-                    listStyle = jsonObject.get("style").asString
+                    text = jsonObject.getAsJsonArray("text").map { it.asString },
+                    style = jsonObject.get("style").asString
                 )
 
                 StepContentType.AUDIO.toString().lowercase() -> AudioContentDto(
-                    body = jsonObject.get("text").asString,
+                    text = jsonObject.get("text").asString,
                     url = jsonObject.get("url").asString
                 )
 
                 // Every image must parse, or the whole gallery becomes unknown. Order follows the
                 // JSON array.
                 StepContentType.GALLERY.toString().lowercase() -> GalleryContentDto(
-                    data = jsonObject.getAsJsonArray("images").map {
+                    images = jsonObject.getAsJsonArray("images").map {
                         ImageContentDto(
                             type = StepContentType.IMAGE,
-                            imageLayout =  when (it.asJsonObject.get("layout").asString) {
+                            layout =  when (it.asJsonObject.get("layout").asString) {
                                 "large" -> ImageLayout.LARGE
                                 "medium" -> ImageLayout.MEDIUM
                                 else -> ImageLayout.SMALL
                             },
-                            imageUrl = it.asJsonObject.get("url").asString,
-                            imageWidth = it.asJsonObject.get("width").asInt,
-                            imageHeight = it.asJsonObject.get("height").asInt,
-                            imageCaption = it.asJsonObject.get("caption").asString
+                            id = it.asJsonObject.get("url").asString,
+                            width = it.asJsonObject.get("width").asInt,
+                            height = it.asJsonObject.get("height").asInt,
+                            caption = it.asJsonObject.get("caption").asString
                         )
                     },
                     type = StepContentType.GALLERY
                 )
 
                 StepContentType.TABS.toString().lowercase() -> TabsContentDto(
-                    data = jsonObject.getAsJsonArray("content").map {
+                    content = jsonObject.getAsJsonArray("content").map {
                         // Each tab must carry a full "media" object, even if only text is shown. A
                         // tab without one fails every tab in this step.
                         val media = it.asJsonObject.get("media").asJsonObject
                         TabsDataContentDto(
                             title = it.asJsonObject.get("title").asString,
-                            body = it.asJsonObject.get("text").asString,
-                            imageContentDto = ImageContentDto(
+                            text = it.asJsonObject.get("text").asString,
+                            media = ImageContentDto(
                                 type = StepContentType.IMAGE,
-                                imageLayout =  when (media.get("layout").asString) {
+                                layout =  when (media.get("layout").asString) {
                                     "large" -> ImageLayout.LARGE
                                     "medium" -> ImageLayout.MEDIUM
                                     else -> ImageLayout.SMALL
                                 },
-                                imageUrl = media.get("url").asString,
-                                imageWidth = media.get("width").asInt,
-                                imageHeight = media.get("height").asInt,
-                                imageCaption = media.get("caption").asString
+                                id = media.get("url").asString,
+                                width = media.get("width").asInt,
+                                height = media.get("height").asInt,
+                                caption = media.get("caption").asString
                             )
                         )
                     },
@@ -147,9 +147,9 @@ enum class StepContentDeserializer : JsonDeserializer<StepContentDto> {
                 )
 
                 StepContentType.ATTACHMENT.toString().lowercase() -> AttachmentContentDto(
-                    attachmentUrl = jsonObject.get("url").asString,
-                    attachmentTitle = jsonObject.get("file_name").asString,
-                    attachmentSize = jsonObject.get("file_size").asString,
+                    url = jsonObject.get("url").asString,
+                    fileName = jsonObject.get("file_name").asString,
+                    fileSize = jsonObject.get("file_size").asString,
                     type = StepContentType.ATTACHMENT
                 )
 
@@ -165,17 +165,17 @@ enum class StepContentDeserializer : JsonDeserializer<StepContentDto> {
 
                         val backContent = FlashCardFrontOrBackContentDto(
                             text = if (!back.get("text").isJsonNull) back.get("text").asString else null,
-                            imageContentDto = ImageContentDto(
+                            image = ImageContentDto(
                                 type = StepContentType.IMAGE,
-                                imageLayout =  when (backImage.get("layout").asString) {
+                                layout =  when (backImage.get("layout").asString) {
                                     "large" -> ImageLayout.LARGE
                                     "medium" -> ImageLayout.MEDIUM
                                     else -> ImageLayout.SMALL
                                 },
-                                imageUrl = backImage.get("url").asString,
-                                imageWidth = backImage.get("width").asInt,
-                                imageHeight = backImage.get("height").asInt,
-                                imageCaption = backImage.get("caption").asString
+                                id = backImage.get("url").asString,
+                                width = backImage.get("width").asInt,
+                                height = backImage.get("height").asInt,
+                                caption = backImage.get("caption").asString
                             ),
                             layout = when (back.get("layout").asString){
                                 "title" -> FlashCardLayout.TITLE
@@ -190,17 +190,17 @@ enum class StepContentDeserializer : JsonDeserializer<StepContentDto> {
                         val frontImage = front.get("image").asJsonObject
                         val frontContent = FlashCardFrontOrBackContentDto(
                             text = if (!front.get("text").isJsonNull) front.get("text").asString else null,
-                            imageContentDto = ImageContentDto(
+                            image = ImageContentDto(
                                 type = StepContentType.IMAGE,
-                                imageLayout =  when (frontImage.get("layout").asString) {
+                                layout =  when (frontImage.get("layout").asString) {
                                     "large" -> ImageLayout.LARGE
                                     "medium" -> ImageLayout.MEDIUM
                                     else -> ImageLayout.SMALL
                                 },
-                                imageUrl = frontImage.get("url").asString,
-                                imageWidth = frontImage.get("width").asInt,
-                                imageHeight = frontImage.get("height").asInt,
-                                imageCaption = frontImage.get("caption").asString
+                                id = frontImage.get("url").asString,
+                                width = frontImage.get("width").asInt,
+                                height = frontImage.get("height").asInt,
+                                caption = frontImage.get("caption").asString
                             ) ,
                             layout = when (front.get("layout").asString){
                                 "title" -> FlashCardLayout.TITLE
@@ -213,13 +213,13 @@ enum class StepContentDeserializer : JsonDeserializer<StepContentDto> {
                         // each side's "text" key must be present, even when it is JSON null.
                         flashcards.add(
                             FlashCardsDto(
-                                front = backContent,
-                                back = frontContent
+                                front = frontContent,
+                                back = backContent
                             )
                         )
                     }
                     FlashCardContentDto(
-                        data = flashcards,
+                        flashCards = flashcards,
                         type = StepContentType.FLASHCARDS
                     )
                 }
@@ -230,11 +230,11 @@ enum class StepContentDeserializer : JsonDeserializer<StepContentDto> {
                     val imageData = jsonObject.getAsJsonObject("image")
                     val image = ImageContentDto(
                         type = StepContentType.IMAGE,
-                        imageUrl = imageData.get("url").asString,
-                        imageLayout = layoutTypeFromString(imageData.get("layout").asString),
-                        imageWidth = imageData.get("width").asInt,
-                        imageHeight = imageData.get("height").asInt,
-                        imageCaption = imageData.get("caption").asString
+                        id = imageData.get("url").asString,
+                        layout = imageData.get("layout").asString.layoutTypeFromString(),
+                        width = imageData.get("width").asInt,
+                        height = imageData.get("height").asInt,
+                        caption = imageData.get("caption").asString
                     )
 
                     // Entries are appended in array order, so hotspot order matches the JSON.
@@ -247,14 +247,14 @@ enum class StepContentDeserializer : JsonDeserializer<StepContentDto> {
                             HotSpotDataContentDto(
                                 top = content.asJsonObject.get("top").asString,
                                 left = content.asJsonObject.get("left").asString,
-                                title = content.asJsonObject.get("text").asString,
-                                description = content.asJsonObject.get("title").asString,
-                                hotSpotContentMediaDto = HotSpotContentMediaDto(
+                                text = content.asJsonObject.get("text").asString,
+                                title = content.asJsonObject.get("title").asString,
+                                media = HotSpotContentMediaDto(
                                     type = StepContentType.IMAGE,
-                                    hotSpotMediaDto = HotSpotMediaDto(
+                                    hotSpotMedia = HotSpotMediaDto(
                                         type = StepContentType.IMAGE,
-                                        url = mediaData.get("url").asString,
-                                        layout = layoutTypeFromString(mediaData.get("layout").asString),
+                                        id = mediaData.get("url").asString,
+                                        layout = mediaData.get("layout").asString.layoutTypeFromString(),
                                         width = mediaData.get("width").asInt,
                                         height = mediaData.get("height").asInt,
                                         caption = mediaData.get("caption").asString,
@@ -268,8 +268,8 @@ enum class StepContentDeserializer : JsonDeserializer<StepContentDto> {
 
                     HotSpotContentDto(
                         type = StepContentType.HOTSPOT,
-                        imageContentDto = image,
-                        data = hotspotData
+                        image = image,
+                        content = hotspotData
                     )
                 }
 

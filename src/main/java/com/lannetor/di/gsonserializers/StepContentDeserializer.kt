@@ -8,9 +8,9 @@ import com.lannetor.data.models.dto.courses.lessons.steps.ImageLayout
  */
 fun String.layoutTypeFromString(): ImageLayout {
   return when (this) {
-    ImageLayout.SMALL.toString().toLowerCase() -> ImageLayout.SMALL
-    ImageLayout.MEDIUM.toString().toLowerCase() -> ImageLayout.MEDIUM
-    ImageLayout.LARGE.toString().toLowerCase() -> ImageLayout.LARGE
+    ImageLayout.SMALL.toString().lowercase() -> ImageLayout.SMALL
+    ImageLayout.MEDIUM.toString().lowercase() -> ImageLayout.MEDIUM
+    ImageLayout.LARGE.toString().lowercase() -> ImageLayout.LARGE
     else -> ImageLayout.LARGE
   }
 }

@@ -66,7 +66,7 @@ internal class RetrofitWebserviceImpl(
      * goes to the network, but the callback still gets the cache, so the response can refresh
      * stored data for later checks.
      */
-    private fun <T> enqueue(
+    private fun <T : Any> enqueue(
         call: Call<T>,
         callback: (T?, Status) -> Unit,
         checkCache: Boolean = true,
@@ -115,7 +115,7 @@ internal class RetrofitWebserviceImpl(
      */
     override fun getBookmarksData(
         callback: (BookmarksListResponseDto?, Status) -> Unit,
-    ) = enqueue(api.bookmarksList, callback, checkCache = false)
+    ) = enqueue(api.getBookmarksList(), callback, checkCache = false)
 
     override fun getExploreData(
         limit: Int,
@@ -124,11 +124,11 @@ internal class RetrofitWebserviceImpl(
 
     override fun getFeaturedCoursesData(
         callback: (FeaturedCoursesResponseDto?, Status) -> Unit,
-    ) = enqueue(api.featuredCoursesData, callback, checkCache = false)
+    ) = enqueue(api.getFeaturedCoursesData(), callback, checkCache = false)
 
     override fun getAllTopicsData(
         callback: (TopicsResponseDto?, Status) -> Unit,
-    ) = enqueue(api.topicsData, callback, checkCache = false)
+    ) = enqueue(api.getTopicsData(), callback, checkCache = false)
 
     override fun getAllGroupData(
         url: String,
@@ -142,7 +142,7 @@ internal class RetrofitWebserviceImpl(
     ) = enqueue(api.getCoursesInProgressSeeAllData(url, getUserToken(userId.toString())), callback, checkCache = false)
 
     override fun search(
-        query: String?,
+        query: String,
         callback: (SearchResponseDto?, Status) -> Unit,
     ) = enqueue(api.search(query), callback, checkCache = false)
 
@@ -170,11 +170,11 @@ internal class RetrofitWebserviceImpl(
 
     override fun getSettings(
         callback: (SettingsDataResponse?, Status) -> Unit,
-    ) = enqueue(api.settings, callback, checkCache = false)
+    ) = enqueue(api.getSettings(), callback, checkCache = false)
 
     override fun getUser(
         callback: (UserResponseDto?, Status) -> Unit,
-    ) = enqueue(api.user, callback, checkCache = false)
+    ) = enqueue(api.getUser(), callback, checkCache = false)
 
     /**
      * Authorises with the token passed in, not a stored session, so it works before any session
@@ -228,7 +228,7 @@ internal class RetrofitWebserviceImpl(
         return try {
             // Same token lookup as getUserToken, keyed on the user id stored in the progress
             // record.
-            val token = sessionHolder.getSession(progress.courseProgress.userId)?.token?.value ?: sessionHolder.getSession((sessionHolder.userId.toString()))?.token?.value
+            val token = sessionHolder.getSession(progress.courseProgress.userId)?.token?.value ?: sessionHolder.getSession((sessionHolder.getUserId().toString()))?.token?.value
             val response = api.createOrUpdateCourseProgress(progress, "Token $token").execute()
             // Any code below 400 counts as success, so 3xx passes here although isSuccessful would
             // reject it. The body may be null even when the flag is true.
@@ -244,7 +244,7 @@ internal class RetrofitWebserviceImpl(
      */
     override fun updateCourseProgress(progress: BackendCourseProgressDto, id: Int): Pair<Boolean, CourseProgressResponseDto?> {
         return try {
-            val token = sessionHolder.getSession(progress.courseProgress.userId)?.token?.value ?: sessionHolder.getSession((sessionHolder.userId.toString()))?.token?.value
+            val token = sessionHolder.getSession(progress.courseProgress.userId)?.token?.value ?: sessionHolder.getSession((sessionHolder.getUserId().toString()))?.token?.value
             val response = api.updateCourseProgress(progress, id, "Token $token").execute()
             if (response.code() >= 400) {
                 // A 404 counts as success with no body, so the caller treats a record missing on
@@ -268,7 +268,7 @@ internal class RetrofitWebserviceImpl(
      */
     override fun deleteCourseProgress(progress: BackendCourseProgressDto, id: Int): Boolean {
         return try {
-            val token = sessionHolder.getSession(progress.courseProgress.userId)?.token?.value ?: sessionHolder.getSession((sessionHolder.userId.toString()))?.token?.value
+            val token = sessionHolder.getSession(progress.courseProgress.userId)?.token?.value ?: sessionHolder.getSession((sessionHolder.getUserId().toString()))?.token?.value
             // The return inside let exits the whole function, so reaching the final true means no
             // failing status was seen.
             api.deleteCourseProgress(id, "Token $token").execute()?.let { response ->
@@ -369,7 +369,7 @@ internal class RetrofitWebserviceImpl(
         return try {
             // Inline copy of the getUserToken lookup. Keep the two in step if the fallback rule
             // changes.
-            val token = sessionHolder.getSession(userId.toString())?.token?.value ?: sessionHolder.getSession((sessionHolder.userId.toString()))?.token?.value
+            val token = sessionHolder.getSession(userId.toString())?.token?.value ?: sessionHolder.getSession((sessionHolder.getUserId().toString()))?.token?.value
             val response = api.createQuizScores(quizScoresBodyDto, "Token $token").execute()
             response.isSuccessful
         } catch (e: IOException) {
@@ -478,7 +478,7 @@ internal class RetrofitWebserviceImpl(
       */
      private fun getUserToken(userId: String): String {
          val token = sessionHolder.getSession(userId.toString())?.token?.value
-             ?: sessionHolder.getSession((sessionHolder.userId.toString()))?.token?.value
+             ?: sessionHolder.getSession((sessionHolder.getUserId().toString()))?.token?.value
          return "Token $token"
      }
 

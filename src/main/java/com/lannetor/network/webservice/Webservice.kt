@@ -41,9 +41,9 @@ import com.lannetor.scorm.data.CourseZipDto
 import com.lannetor.scorm.data.ScormPlayerConfigurationDto
 
 /**
- * Callback functions pass a non-null response together with a Status, so a response object is
- * present on every call and Status is the other signal about the outcome. Functions with a return
- * type hand back their result directly, so the caller waits until it is ready.
+ * Callback functions pass the response, null on failure or a cache hit, together with a Status
+ * that tells the outcome. Functions with a return type hand back their result (null on failure)
+ * directly, so the caller waits until it is ready.
  */
 interface Webservice {
 
@@ -53,84 +53,84 @@ interface Webservice {
 
     fun login(
         request: LoginRequestDto,
-        callback: (LoginDataResponseDto, Status) -> Unit,
+        callback: (LoginDataResponseDto?, Status) -> Unit,
     )
 
-    fun getUser(callback: (UserResponseDto, Status) -> Unit)
+    fun getUser(callback: (UserResponseDto?, Status) -> Unit)
 
     fun updateOnBoarding(
         data: Map<String, Any>,
-        callback: (UserResponseDto, Status) -> Unit,
+        callback: (UserResponseDto?, Status) -> Unit,
     )
 
     fun createAccount(
         user: NewUserDto,
-        callback: (LoginDataResponseDto, Status) -> Unit,
+        callback: (LoginDataResponseDto?, Status) -> Unit,
     )
 
     fun editUserName(
         editName: EditUserNameDto,
-        callback: (UserResponseDto, Status) -> Unit
+        callback: (UserResponseDto?, Status) -> Unit
     )
 
     fun omniAuthVerification(
         omniAuth: OmniAuth,
-        callback: (LoginDataResponseDto, Status) -> Unit
+        callback: (LoginDataResponseDto?, Status) -> Unit
     )
 
     fun getUserFromSSO(
         sessionToken: String,
-        callback: (UserResponseDto, Status) -> Unit
+        callback: (UserResponseDto?, Status) -> Unit
     )
 
     fun idpDiscovery(
         request: IDPDiscoveryRequestDto,
-        callback: (LoginDataResponseDto, Status) -> Unit
+        callback: (LoginDataResponseDto?, Status) -> Unit
     )
 
     fun changePassword(
         changePassword: ChangePasswordDto,
-        callback: (UserResponseDto, Status) -> Unit
+        callback: (UserResponseDto?, Status) -> Unit
     )
 
     fun editEmail(
         editName: EditEmailDto,
-        callback: (UserResponseDto, Status) -> Unit
+        callback: (UserResponseDto?, Status) -> Unit
     )
 
     /**
      * The response is Unit, so Status alone tells whether the account was deleted.
      */
-    fun deleteUserAccount(callback: (Unit, Status) -> Unit)
+    fun deleteUserAccount(callback: (Unit?, Status) -> Unit)
 
     /**
      * It will fetch all the onboarding questions
      */
 
-    fun getOnBoardingQuestions(kind : String,callback: (OnboardingQuestionsDto, Status) -> Unit)
+    fun getOnBoardingQuestions(kind : String,callback: (OnboardingQuestionsDto?, Status) -> Unit)
 
     /**
      *The topics functions
      * */
-    fun fetchTopics(kind : String,callback: (TopicsResponseDto, Status) -> Unit)
-    fun getAllTopicsData(callback: (TopicsResponseDto, Status) -> Unit)
+    fun fetchTopics(kind : String,callback: (TopicsResponseDto?, Status) -> Unit)
+    fun getAllTopicsData(callback: (TopicsResponseDto?, Status) -> Unit)
 
     /**
      *The settings functions
      * */
-    fun getSettings(callback: (SettingsDataResponse, Status) -> Unit)
+    fun getSettings(callback: (SettingsDataResponse?, Status) -> Unit)
 
     /**
      *The courses functions
      * */
      fun getOrganizationProfile(
         organizationId: Int,
-        callback: (response: ProfileResponseDto, status: Status) -> Unit
+        callback: (response: ProfileResponseDto?, status: Status) -> Unit
     )
 
      fun getAuthorProfile(
         authorId: Int,
-        callback: (response: ProfileResponseDto, status: Status) -> Unit
+        callback: (response: ProfileResponseDto?, status: Status) -> Unit
     )
 
     /**
@@ -139,20 +139,20 @@ interface Webservice {
     fun getCoursesInProgressSeeAllData(
         url: String,
         userId: Int,
-        callback: (response: SeeAllApiResponseDto, status: Status) -> Unit
+        callback: (response: SeeAllApiResponseDto?, status: Status) -> Unit
     )
 
     fun getAllGroupData(
         url: String,
-        callback: (response: SeeAllApiResponseDto, status: Status) -> Unit
+        callback: (response: SeeAllApiResponseDto?, status: Status) -> Unit
     )
 
     fun getCourseLibraryCoursesData(
         url: String,
-        callback: (response: CourseLibraryCoursesResponseDto, status: Status) -> Unit
+        callback: (response: CourseLibraryCoursesResponseDto?, status: Status) -> Unit
     )
 
-    fun getCompletedCoursesData(callback: (response: CourseLibraryCoursesResponseDto, status: Status) -> Unit)
+    fun getCompletedCoursesData(callback: (response: CourseLibraryCoursesResponseDto?, status: Status) -> Unit)
     /**
      * checkCache and limit go to the implementation as given; getCourse and getCourseCompletions
      * name their cache flag useCache.
@@ -160,56 +160,56 @@ interface Webservice {
     fun getHomeCourseLibraries(
         checkCache: Boolean,
         limit: Int,
-        callback: (response: CourseLibraryResponseDto, status: Status) -> Unit)
-    fun getFeaturedCoursesData(callback: (response: FeaturedCoursesResponseDto, status: Status) -> Unit)
+        callback: (response: CourseLibraryResponseDto?, status: Status) -> Unit)
+    fun getFeaturedCoursesData(callback: (response: FeaturedCoursesResponseDto?, status: Status) -> Unit)
      fun getHomeData(
         checkCache: Boolean,
         limit: Int,
-        callback: (response: CourseCatalogResponseDto, status: Status) -> Unit
+        callback: (response: CourseCatalogResponseDto?, status: Status) -> Unit
     )
     fun getExploreData(
         limit: Int,
-        callback: (response: CourseCatalogResponseDto, status: Status) -> Unit
+        callback: (response: CourseCatalogResponseDto?, status: Status) -> Unit
     )
      fun getCourseCompletions(
          useCache : Boolean,
-         callback: (response: CourseCompletionsResponseDto, status: Status) -> Unit
+         callback: (response: CourseCompletionsResponseDto?, status: Status) -> Unit
     )
     fun getCourse(
         courseId: Int,
         useCache: Boolean,
-        callback: (response: FullCourseResponseDto, status: Status) -> Unit
+        callback: (response: FullCourseResponseDto?, status: Status) -> Unit
     )
 
      fun search(
          query: String,
-         callback: (response: SearchResponseDto, status: Status) -> Unit
+         callback: (response: SearchResponseDto?, status: Status) -> Unit
     )
 
      fun scormRegistration(
          coursesIdObject: CourseIdObject
-    ) : CourseProgressResponseDto
+    ): CourseProgressResponseDto?
 
     /**
      * userId comes before coursesId; both are Int, so swapped arguments compile unnoticed.
      */
-    fun fetchPlainConfigurationsFromEngine(userId: Int, coursesId: Int): PlainConfigurationDto
+    fun fetchPlainConfigurationsFromEngine(userId: Int, coursesId: Int): PlainConfigurationDto?
 
     fun fetchPlayerConfigurationsFromEngine(
         userId: Int,
         coursesId: Int,
         withoutRegistration: Boolean
-    ): ScormPlayerConfigurationDto
+    ): ScormPlayerConfigurationDto?
 
-    fun fetchScormCourseZip(coursesId: Int): CourseZipDto
+    fun fetchScormCourseZip(coursesId: Int): CourseZipDto?
 
     /**
      * Takes an s3Key string instead of a course id, but yields the same CourseZipDto type as
      * fetchScormCourseZip.
      */
-    fun fetchZipFile(s3Key: String): CourseZipDto
+    fun fetchZipFile(s3Key: String): CourseZipDto?
 
-     fun scormSyncResults(userId: Int, scormResultsBody: JsonObject, callback: (response: Unit, status: Status) -> Unit)
+     fun scormSyncResults(userId: Int, scormResultsBody: JsonObject, callback: (response: Unit?, status: Status) -> Unit)
     /**
      * The Boolean comes first here but second in createOrUpdateCourseProgress. Because
      * destructured types are inferred, using the other method's order still compiles.
@@ -217,14 +217,14 @@ interface Webservice {
     fun updateCourseProgress(
         progress: BackendCourseProgressDto,
         id: Int
-    ): Pair<Boolean, CourseProgressResponseDto>
+    ): Pair<Boolean, CourseProgressResponseDto?>
 
     /**
      * The DTO comes first and the Boolean second, the reverse of updateCourseProgress.
      */
     fun createOrUpdateCourseProgress(
         progress: BackendCourseProgressDto
-    ): Pair<CourseProgressResponseDto, Boolean>
+    ): Pair<CourseProgressResponseDto?, Boolean>
 
     /**
      * Needs both the progress body and a separate id; the result is only a Boolean.
@@ -244,16 +244,16 @@ interface Webservice {
      * */
      fun getCoursePayment(
         courseId: Int,
-        callback: (CreatePaymentResponseDto, Status) -> Unit
+        callback: (CreatePaymentResponseDto?, Status) -> Unit
     )
 
      fun createCoursePayment(
          request: CreatePaymentRequest
-    ) : CreatePaymentResponseDto
+    ): CreatePaymentResponseDto?
 
      fun checkPaymentStatus(
          paymentId: Int
-    ) : CreatePaymentResponseDto
+    ): CreatePaymentResponseDto?
 
     /**
      * The personal verification requests
@@ -261,9 +261,9 @@ interface Webservice {
 
     fun submitPersonalVerification(
         personalVerificationBodyDto: PersonalVerificationBodyDto,
-        callback: (response: Unit, status: Status) -> Unit
+        callback: (response: Unit?, status: Status) -> Unit
     )
-    fun checkPersonalVerification(callback: (response: PersonalVerificationDto, status: Status) -> Unit)
+    fun checkPersonalVerification(callback: (response: PersonalVerificationDto?, status: Status) -> Unit)
 
     /**
      *The scorm results functions
@@ -272,7 +272,7 @@ interface Webservice {
     fun getQuizAttempts(
         courseId: Int,
         userId: Int,
-        callback: (QuizAttemptsResponseDto, Status) -> Unit
+        callback: (QuizAttemptsResponseDto?, Status) -> Unit
     )
 
     /**
@@ -289,12 +289,12 @@ interface Webservice {
     fun deleteQuizAttempts(courseId: Int, courseStepId: Int, userId: Int): Boolean
     fun createOrUpdateQuizAttempts(quizAttemptsDto: QuizAttemptsRequestDto): Boolean
 
-    fun addBookmark(courseId: Int, callback: (response: BookmarkCreationResponseDto, status: Status) -> Unit)
-    fun getBookmarksData(callback: (response: BookmarksListResponseDto, status: Status) -> Unit)
+    fun addBookmark(courseId: Int, callback: (response: BookmarkCreationResponseDto?, status: Status) -> Unit)
+    fun getBookmarksData(callback: (response: BookmarksListResponseDto?, status: Status) -> Unit)
     /**
      * Removal takes the bookmark id, not the course id that addBookmark takes.
      */
-    fun removeBookmarks(bookmarkId: Int, callback: (response: Unit, status: Status) -> Unit)
+    fun removeBookmarks(bookmarkId: Int, callback: (response: Unit?, status: Status) -> Unit)
 
-    fun getCourseViaSlug(courseSlug: String, callback: (response: FullCourseResponseDto, status: Status) -> Unit)
+    fun getCourseViaSlug(courseSlug: String, callback: (response: FullCourseResponseDto?, status: Status) -> Unit)
 }

@@ -54,12 +54,12 @@ class LoginFragmentViewModel(private val userRepo: UserRepository, private val a
     }
 
     fun setServerType(type: ApiUrls.ServerType) {
-        preferences.currentServerType = type
+        preferences.setCurrentServerType(type)
     }
 
     val currentServerUrl: String
         get() {
-            return apiUrls.getBaseUrl()
+            return apiUrls.baseUrl
         }
 
     fun checkIDPEligibility(email: String) {

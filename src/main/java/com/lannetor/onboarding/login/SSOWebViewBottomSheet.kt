@@ -67,7 +67,7 @@ class SSOWebViewBottomSheet(val idpId: String) : BottomSheetDialogFragment() {
 
         loadingView = view.findViewById(R.id.loading_view)
         val webView = view.findViewById<WebView>(R.id.webview)
-        val url = "${apiUrls.getBaseUrl()}/sso/$idpId"
+        val url = "${apiUrls.baseUrl}/sso/$idpId"
         webView.applyWebViewSettings(parentView, webView)
         Log.e("onViewCreated: ", url)
         // Cache, history and cookies are wiped before loading so the identity provider starts
@@ -165,7 +165,7 @@ class SSOWebViewBottomSheet(val idpId: String) : BottomSheetDialogFragment() {
     private fun isBackendPage(pageUrl: String?): Boolean {
         if (pageUrl == null) return false
         val page = Uri.parse(pageUrl)
-        val base = Uri.parse("${apiUrls.getBaseUrl()}")
+        val base = Uri.parse("${apiUrls.baseUrl}")
         return page.scheme.equals(base.scheme, ignoreCase = true) &&
             page.host.equals(base.host, ignoreCase = true) &&
             page.port == base.port

@@ -163,7 +163,7 @@ class GetStartedViewModel(
 
             // The !! throws if the configuration has no client_id.
             val clientId = YahooHelper.getYahooConfiguration(context)["client_id"]!!
-            val redirectUri = Uri.parse(apiUrs.yahooRedirectUrl)
+            val redirectUri = Uri.parse(apiUrs.getYahooRedirectUrl())
             // The "code" response type asks for an authorization code, which
             // handleYahooIntentResult exchanges for tokens.
             val builder = AuthorizationRequest.Builder(serviceConfig, clientId, "code", redirectUri)

@@ -69,7 +69,7 @@ class LoginActivity : BaseActivity() {
         PushService.authenticate(
             session.user.pusherId,
             session.token.value,
-            apiUrls.getBaseUrl(),
+            apiUrls.baseUrl,
             apiUrls.beamsTokenProviderPath
         )
         // startOnBoarding decides which screen follows. Either way, finish() removes login from

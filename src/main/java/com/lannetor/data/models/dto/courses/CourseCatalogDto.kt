@@ -7,6 +7,10 @@ import com.google.gson.annotations.SerializedName
  * null and a missing show_assignment_information still yields false.
  */
 data class CourseCatalogDto(
+    @SerializedName("type")
+    override val type: IncludedType,
+    @SerializedName("id")
+    override val id: Int,
     @SerializedName("name")
     val name: String,
 
@@ -24,7 +28,7 @@ data class CourseCatalogDto(
 
     @SerializedName("links")
     val links: LinksDto?
-) {
+) : IncludedBaseDto {
     data class GroupRelationshipDto(
         @SerializedName("featured_course_versions")
         val featuredCourseVersions: FeatureCourseVersionDto?,

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
+import kotlinx.parcelize.parcelableCreator
 import org.joda.time.DateTime
 
 data class OrganizationIncludedDto(
@@ -70,7 +71,7 @@ data class OrganizationIncludedDto(
             linkedInUrl = parcel.readString(),
             twitterUrl = parcel.readString(),
             activeSince = parcel.readSerializable() as DateTime,
-            links = LinksDto.CREATOR.createFromParcel(parcel)
+            links = parcelableCreator<LinksDto>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<OrganizationIncludedDto>(size)

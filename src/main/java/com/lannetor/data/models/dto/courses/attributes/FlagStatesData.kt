@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class FlagStatesData(
     @SerializedName("data")
-    val data: List<FlagStateDto>
+    val data: List<CourseRelationshipContentDto>
 )

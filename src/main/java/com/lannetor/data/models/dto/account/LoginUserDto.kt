@@ -1,0 +1,10 @@
+package com.lannetor.data.models.dto.account
+
+import com.google.gson.annotations.SerializedName
+
+data class LoginUserDto(
+    @SerializedName("email")
+    val email: String,
+    @SerializedName("password")
+    val password: String
+)
