@@ -1,0 +1,10 @@
+// Stand-in for com.google.android.play.core.install.model.UpdateAvailability (Play in-app
+// update, an outside service).
+package com.google.android.play.core.install.model
+
+object UpdateAvailability {
+    const val UNKNOWN = 0
+    const val UPDATE_NOT_AVAILABLE = 1
+    const val UPDATE_AVAILABLE = 2
+    const val DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS = 3
+}
