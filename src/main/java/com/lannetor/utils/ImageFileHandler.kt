@@ -20,7 +20,7 @@ import java.io.IOException
  * captures into 300x300. If the file cannot be decoded it is left untouched; errors are only
  * printed.
  */
-fun handleRotation(imgPath: String, cacheType: CacheType) {
+internal fun handleRotation(imgPath: String, cacheType: CacheType) {
     val bmp = BitmapFactory.decodeFile(imgPath)
 
     if (bmp != null) {
@@ -114,8 +114,8 @@ fun String.toBase64(): String = try {
     ""
 }
 
-fun file(context: Context, cacheType: CacheType, fileName: String): File =
-        CacheUtils.getFile(context = context, cacheType = cacheType, fileName = fileName)
+internal fun file(context: Context, cacheType: CacheType, fileName: String): File =
+        CacheUtils.getFile(context = context, type = cacheType, fileName = fileName)
 
 fun deleteImage(imagePath: String) {
     val file = File(imagePath)
@@ -128,7 +128,7 @@ fun deleteImage(imagePath: String) {
     }
 }
 
-fun getBitmap(context: Context, fileName: String, cacheType: CacheType): Bitmap? = BitmapFactory.decodeFile(file(context, cacheType, fileName).path)
+internal fun getBitmap(context: Context, fileName: String, cacheType: CacheType): Bitmap? = BitmapFactory.decodeFile(file(context, cacheType, fileName).path)
 
 /**
  * Scales b to fit within reqWidth x reqHeight, keeping its aspect ratio: 1200x900 into 300x300

@@ -22,12 +22,12 @@ fun loadAvatar(
         view.setImageResource(placeholder)
     } else {
         view.isCircle = true
-        view.toAlpha = PULSING_TO_ALPHA
-        view.duration = PULSING_DURATION
+        view.setToAlpha(PULSING_TO_ALPHA)
+        view.setDuration(PULSING_DURATION)
 
-        view.color = ResourcesCompat.getColor(view.resources, PULSING_COLOR, null)
+        view.setColor(ResourcesCompat.getColor(view.resources, PULSING_COLOR, null))
         view.setOnLoadingFail(onLoadingFail)
 
-        view.loadOptimized(avatar, PulsingGroup(), CropOptions.CIRCLE, placeholderResId = R.drawable.empty_state_progress)
+        view.loadOptimized(avatar, PulsingGroup(), CropOptions.CIRCLE, placeholder = R.drawable.empty_state_progress)
     }
 }

@@ -85,7 +85,7 @@ class HotSpotDialog(private val hotSpotDataContentDto: HotSpotDataContentDto) : 
         // The image view is always built, but it is only added when the media id is non-empty.
         val scaledImageView =
             ScaledImageView(requireContext(), style, hotSpotDataContentDto.media?.hotSpotMedia?.toImageContent()).apply {
-                setImageLoader(imageLoader)
+                imageLoader = this@HotSpotDialog.imageLoader
                 layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
             }
         if(!hotSpotDataContentDto.media?.hotSpotMedia?.id.isNullOrEmpty()) {

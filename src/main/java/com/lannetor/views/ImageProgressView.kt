@@ -81,7 +81,7 @@ class ImageProgressView(context: Context, attrs: AttributeSet) : ConstraintLayou
 
         imageView.setColor(ResourcesCompat.getColor(resources, R.color.white_standard, null))
         imageView.setToAlpha(ResourcesCompat.getFloat(resources, R.dimen.pulsing_to_alpha))
-        imageView.setDuration(getResources().getInteger(R.integer.pulsing_duration))
+        imageView.setDuration(getResources().getInteger(R.integer.pulsing_duration).toLong())
         configCheckMark(checkMarkSize)
         configProgress(progressThickness)
         configAvatar(avatarSize, avatarStartMargin, avatarMarginBottom)

@@ -42,7 +42,7 @@ internal class FeaturedCourseView(context: Context, attrs: AttributeSet) :
         ResourcesCompat.getColor(resources, R.color.white_standard, null))
     heroImage.setToAlpha(ResourcesCompat.getFloat(resources, R.dimen.pulsing_to_alpha))
     heroImage.setDuration(
-        resources.getInteger(R.integer.pulsing_duration))
+        resources.getInteger(R.integer.pulsing_duration).toLong())
     heroImage.scaleType = ImageView.ScaleType.FIT_XY
 
     title = findViewById(R.id.title) as TextView
@@ -66,9 +66,9 @@ internal class FeaturedCourseView(context: Context, attrs: AttributeSet) :
    * The loader is held by heroImage. While it is null, the publisher avatar load below is skipped.
    */
   var imageLoader: ImageLoaderContract?
-    get() = heroImage.getImageLoader()
+    get() = heroImage.imageLoader
     set(value) {
-      heroImage.setImageLoader(value)
+      heroImage.imageLoader = value
     }
 
   fun populate(data: CourseItem) {

@@ -85,7 +85,7 @@ class IntroPageFragment : Fragment() {
                                     startTransition(transitionImages)
                                 }else ->{
                                     getDrawable(R.drawable.hero1)?.let {
-                                        kenBurnsView.setImageDrawabl(it)
+                                        kenBurnsView.setImageDrawable(it)
                                     }
                                 }
                             }
@@ -147,7 +147,7 @@ class IntroPageFragment : Fragment() {
     fun startTransition(mutableDrawablesList: List<Drawable>){
         val transitionDrawable = TransitionDrawable(mutableDrawablesList.toTypedArray())
         transitionDrawable.isCrossFadeEnabled =true
-        kenBurnsView.setImageDrawabl(transitionDrawable)
+        kenBurnsView.setImageDrawable(transitionDrawable)
         transitionDrawable.startTransition(500)
     }
 
