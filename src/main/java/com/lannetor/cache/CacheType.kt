@@ -3,7 +3,7 @@ package com.lannetor.cache
 /**
  * Each value names its own subdirectory under the app's files directory.
  */
-internal enum class CacheType(val directoryName: String) {
+enum class CacheType(val directoryName: String) {
     PII_CAPTURES("pii_captures"),
     QUIZ_CAPTURES("quiz_captures"),
     VIDEO("videos"),

@@ -3,7 +3,7 @@ package com.lannetor.cache
 /**
  * Cache entry for an embedded 360 step, carrying its url and s3Key.
  */
-internal data class Embedded360Cache(
+data class Embedded360Cache(
     override val courseId: Int,
     override val lessonIndex: Int,
     override val stepIndex: Int,

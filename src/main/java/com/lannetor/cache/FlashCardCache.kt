@@ -5,7 +5,7 @@ import com.lannetor.data.models.dto.courses.lessons.steps.FlashCardsDto
 /**
  * Unlike the file-based entries, this carries the card data itself.
  */
-internal data class FlashCardCache(
+data class FlashCardCache(
     override val courseId: Int,
     override val lessonIndex: Int,
     override val stepIndex: Int,

@@ -10,7 +10,7 @@ interface AuthorsDao : BaseDao<AuthorEntity> {
     /**
      * Returns an empty list when the course has no stored authors.
      */
-    @Query("""select * from Authors a where a.courseId = :courseId""")
+    @Query("""select a.* from Authors a inner join CourseAuthors ca on ca.authorId = a.authorId where ca.courseId = :courseId order by ca.[index]""")
     fun getAuthors(courseId: Int): List<AuthorEntity>
 
 }

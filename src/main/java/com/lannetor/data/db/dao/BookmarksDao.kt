@@ -13,7 +13,7 @@ interface BookmarksDao : BaseDao<BookmarkEntity> {
     /**
      * Matching on userId too means an id owned by another user deletes nothing.
      */
-    @Query("delete from Bookmarks where id = :bookmarkId and userId = :userId")
+    @Query("delete from Bookmarks where bookmarkId = :bookmarkId and userId = :userId")
     fun delete(bookmarkId: Int, userId : Int)
 
     @Query("delete from Bookmarks where userId = :userId")

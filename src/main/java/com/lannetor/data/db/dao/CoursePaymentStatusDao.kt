@@ -12,10 +12,10 @@ import org.joda.time.DateTime
 @Dao
 interface CoursePaymentStatusDao : BaseDao<CoursePaymentStatusEntity> {
 
-    @Query("select status from CoursePaymentStatus where userId = :userId and courseId = :courseId")
+    @Query("select * from CoursePaymentStatuses where userId = :userId and courseId = :courseId")
     fun getPaymentStatus(userId: Int, courseId: Int): CoursePaymentStatusEntity?
 
-    @Query("select status from CoursePaymentStatus where userId = :userId and courseId = :courseId")
+    @Query("select * from CoursePaymentStatuses where userId = :userId and courseId = :courseId")
     fun getPaymentStatusLiveData(userId: Int, courseId: Int): LiveData<CoursePaymentStatusEntity?>
 
     /**
@@ -27,12 +27,12 @@ interface CoursePaymentStatusDao : BaseDao<CoursePaymentStatusEntity> {
     /**
      * Matches on paymentId alone, ignoring user and course; an unknown paymentId updates no rows.
      */
-    @Query("update CoursePaymentStatus set status = :status, modifiedAt = :updatedAt where paymentId = :paymentId")
+    @Query("update CoursePaymentStatuses set status = :status, updatedAt = :updatedAt where paymentId = :paymentId")
     fun update(paymentId: Int, status: CreatePaymentResponseDto.PaymentStatus, updatedAt: DateTime)
 
     /**
      * Clears the stored status for this user and course only.
      */
-    @Query("delete from CoursePaymentStatus where userId = :userId and courseId = :courseId")
+    @Query("delete from CoursePaymentStatuses where userId = :userId and courseId = :courseId")
     fun delete(userId : Int, courseId: Int)
 }

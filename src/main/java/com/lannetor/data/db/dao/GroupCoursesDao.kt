@@ -7,17 +7,16 @@ import com.lannetor.data.models.entities.courses.GroupCourseEntity
 @Dao interface GroupCoursesDao : BaseDao<GroupCourseEntity> {
 
     /**
-     * Only links whose group belongs to this user or to userId 0 are returned.
+     * Only links stored for this user or for userId 0 are returned.
      */
-    @Query("""select * from GroupCourse g 
-        |inner join Groups gr on g.groupId = gr.id 
-        |where g.courseId = :courseId and gr.userId in (0, :userId)""".trimMargin())
+    @Query("""select * from GroupCourses g 
+        where g.courseId = :courseId and g.userId in (0, :userId)""")
     fun getGroupCourses(courseId: Int, userId: Int): List<GroupCourseEntity>
 
     /**
-     * Removes only the GroupCourse links; the matching Groups rows remain.
+     * Removes only the GroupCourses links under this url; the Groups rows remain.
      */
-    @Query("""delete from GroupCourse where groupId in 
-        |(select id from Groups gr where gr.legacyKey = :url and gr.userId in (0, :userId))""".trimMargin())
+    @Query("""delete from GroupCourses 
+        where url = :url and userId in (0, :userId)""")
     fun deleteForUrl(url: String, userId: Int)
 }

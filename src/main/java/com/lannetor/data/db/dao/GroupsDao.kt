@@ -12,10 +12,10 @@ interface GroupsDao : BaseDao<GroupEntity> {
      * Includes groups stored under userId 0 as well as the user's own.
      */
     @Query("select * from Groups g where g.userId in (0, :userId) and g.source = :source and g.path = :path")
-    fun getGroups(userId: Int, source: GroupEntity.Source, path: String): List<GroupEntity>?
+    fun getGroups(userId: Int, source: GroupEntity.Source, path: String): List<GroupEntity>
 
     @Query("select * from Groups g where g.userId = :userId and g.legacyKey = :legacyKey")
-    fun getGroupByLegacyKey(userId: Int, legacyKey: String): List<GroupEntity>?
+    fun getGroupByLegacyKey(userId: Int, legacyKey: String): List<GroupEntity>
 
     @Query("select * from Groups g where g.userId in (0, :userId) and g.source = :source")
     fun getGroupsLiveData(userId: Int, source: GroupEntity.Source) : LiveData<List<GroupEntity>>

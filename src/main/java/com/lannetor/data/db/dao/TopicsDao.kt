@@ -10,29 +10,29 @@ import com.lannetor.data.models.entities.courses.TopicEntity
 interface TopicsDao : BaseDao<TopicEntity> {
 
     /**
-     * Grouping by value collapses topics that share a value but differ in id into one row.
+     * Grouping by name collapses topics that share a name but differ in id into one row.
      */
-    @Query("""select t.id, t.value from Topics t 
-        inner join CourseTopic ct on t.id = ct.topicId
-        inner join Courses c on c.id = ct.courseId 
-        where c.id = :courseId group by t.value order by t.value asc""".trimIndent())
+    @Query("""select t.* from Topics t 
+        inner join CourseTopics ct on t.topicId = ct.topicId
+        inner join Courses c on c.courseId = ct.courseId 
+        where c.courseId = :courseId group by t.name order by t.name asc""")
     fun getCourseTopics(courseId: Int): List<Topic>
 
     /**
      * The inner joins leave out topics not linked to any course.
      */
-    @Query("""select t.id, t.value from Topics t 
-        inner join CourseTopic ct on t.id = ct.topicId
-        inner join Courses c on c.id = ct.courseId 
-        group by t.value order by t.value asc""".trimIndent())
-    fun getAllTopics(): LiveData<List<Topic>>
+    @get:Query("""select t.* from Topics t 
+        inner join CourseTopics ct on t.topicId = ct.topicId
+        inner join Courses c on c.courseId = ct.courseId 
+        group by t.name order by t.name asc""")
+    val allTopics: LiveData<List<Topic>>
 
     /**
-     * count(*) counts course links per value, so limit keeps the most used values first.
+     * count(*) counts course links per name, so limit keeps the most used names first.
      */
-    @Query("""select t.id, t.value from Topics t 
-        inner join CourseTopic ct on t.id = ct.topicId
+    @Query("""select t.* from Topics t 
+        inner join CourseTopics ct on t.topicId = ct.topicId
         where ct.courseId is not null 
-        group by t.value order by count(*) desc limit :limit""")
+        group by t.name order by count(*) desc limit :limit""")
     fun getPopularTopics(limit: Int): List<Topic>
 }

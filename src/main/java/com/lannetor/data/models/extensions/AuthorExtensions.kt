@@ -29,10 +29,10 @@ fun AuthorIncludedDto.toAuthorEntity(): AuthorEntity =
  */
 fun AuthorIncludedDto.toUsersEntity(): UsersEntity =
     UsersEntity(
-        id = this.id+"_"+this.type.name,
+        id = "${this.id}_${this.type.name}",
         userId = this.id,
-        userName = firstName + " " + lastName,
-        userType = type.name,
+        name = firstName + " " + lastName,
+        type = type.name,
         avatar = avatar,
         bio = bio,
         webUrl = webUrl,
@@ -40,7 +40,7 @@ fun AuthorIncludedDto.toUsersEntity(): UsersEntity =
         linkedInUrl = linkedInUrl,
         twitterUrl = twitterUrl,
         activeSince = activeSince,
-        rawLink = links.self
+        link = links.self
     )
 
 fun AuthorEntity.fullName() = "${this.firstName} ${this.lastName}"

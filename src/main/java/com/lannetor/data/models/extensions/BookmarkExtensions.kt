@@ -8,8 +8,8 @@ import com.lannetor.data.models.entities.courses.bookmarks.BookmarkEntity
  */
 fun BookmarkDto.toBookmarkEntity(userId: Int): BookmarkEntity =
     BookmarkEntity(
-        id = id,
+        bookmarkId = id,
         courseId = relationships.courseVersion.data.id,
         userId = userId,
-        date = createdAt
+        createdAt = createdAt
     )

@@ -68,7 +68,7 @@ fun ImageContentDto.toImageContentEntity(courseId: Int, lessonIndex:Int, stepInd
         lessonIndex = lessonIndex,
         stepIndex = stepIndex,
         index = index,
-        id = id,
+        url = id,
         layout = layout,
         width = width,
         height = height,
@@ -76,7 +76,7 @@ fun ImageContentDto.toImageContentEntity(courseId: Int, lessonIndex:Int, stepInd
     )
 
 /**
- * streamId always starts at 0L here, because the DTO has no stream id.
+ * duration always starts at 0L here, because the DTO has no duration.
  */
 fun VideoContentDto.toVideoContentEntity(courseId: Int, lessonIndex:Int, stepIndex: Int, index: Int): VideoContentEntity =
     VideoContentEntity(
@@ -84,11 +84,11 @@ fun VideoContentDto.toVideoContentEntity(courseId: Int, lessonIndex:Int, stepInd
         lessonIndex = lessonIndex,
         stepIndex = stepIndex,
         index = index,
-        id = id,
+        url = id,
         seek = seek,
         layout = layout,
         caption = caption,
-        streamId = 0L,
+        duration = 0L,
         fileName = fileName,
         subtitles = subtitles,
         subTitlesEnabled = subTitlesEnabled
@@ -127,7 +127,7 @@ fun ListContentDto.toListContentEntity(courseId: Int, lessonIndex:Int, stepIndex
         stepIndex = stepIndex,
         index = index,
         text = listText,
-        style = this.style
+        listType = this.style
     )
 }
 
@@ -137,7 +137,7 @@ fun AudioContentDto.toAudioContentEntity(courseId: Int, lessonIndex:Int, stepInd
         lessonIndex = lessonIndex,
         stepIndex = stepIndex,
         index = index,
-        name = text,
+        text = text,
         url = url
     )
 
@@ -159,7 +159,7 @@ fun TabsContentDto.toTabsContentEntity(courseId: Int, lessonIndex:Int, stepIndex
         lessonIndex = lessonIndex,
         stepIndex = stepIndex,
         index = index,
-        tabs = content
+        content = content
     )
 
 fun AttachmentContentDto.toAttachmentContentEntity(courseId: Int, lessonIndex:Int, stepIndex: Int, index: Int): AttachmentContentEntity =
@@ -189,7 +189,7 @@ fun FlashCardContentDto.toFlashCardContentEntity(courseId: Int, lessonIndex:Int,
 }
 
 /**
- * The whole DTO, not a single field, is serialized into media, so every field of it ends up in
+ * The whole DTO, not a single field, is serialized into hotSpots, so every field of it ends up in
  * that one JSON string.
  */
 fun HotSpotContentDto.toHotSpotContentEntity(courseId: Int, lessonIndex:Int, stepIndex: Int, index: Int): HostSpotContentEntity =
@@ -198,7 +198,7 @@ fun HotSpotContentDto.toHotSpotContentEntity(courseId: Int, lessonIndex:Int, ste
         lessonIndex = lessonIndex,
         stepIndex = stepIndex,
         index = index,
-        media = Gson().toJson(this)
+        hotSpots = Gson().toJson(this)
     )
 
 fun QuizQuestionDto.toQuizQuestionEntity(courseId: Int, lessonIndex:Int, stepIndex: Int, index: Int): QuizQuestionEntity {
@@ -219,8 +219,8 @@ fun QuizQuestionDto.toQuizQuestionEntity(courseId: Int, lessonIndex:Int, stepInd
         text = this.text,
         quizQuestionId = this.quizQuestionId,
         image = this.image,
-        feedbackGeneral = feedbackGeneral,
-        feedbackResult = feedbackResult
+        generalFeedback = feedbackGeneral,
+        resultFeedback = feedbackResult
     )
 }
 
@@ -255,7 +255,7 @@ fun ImageDto.toScaledImageContent(layout: ImageLayout): ImageContent =
         lessonIndex = 0,
         stepIndex = 0,
         index = 0,
-        id = this.url,
+        url = this.url,
         width = width,
         height = height,
         layout = layout,

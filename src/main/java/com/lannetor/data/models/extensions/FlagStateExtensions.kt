@@ -7,7 +7,7 @@ import com.lannetor.data.models.entities.courses.FlagStateEntity
  * Copies only id, name, short name and nation from the included DTO.
  */
 fun FlagStateIncludedDto.toFlagStateEntity() = FlagStateEntity(
-    id = id,
+    flagStateId = id,
     name = name,
     shortName = shortName,
     nation = nation

@@ -32,7 +32,7 @@ fun CourseCatalogDto.toGroupEntity(
         emptyState = emptyState,
         path = relationships.courseVersions?.links?.self.orEmpty(),
         showAssignmentInformation = showAssignmentInformation,
-        courseVersions = featuredCourses.orEmpty()
+        coursesIds = featuredCourses.orEmpty()
     )
 }
 
@@ -66,21 +66,21 @@ fun CourseCatalogDto.toLibraryGroupEntity(
         emptyState = emptyState,
         path = link,
         showAssignmentInformation = showAssignmentInformation,
-        courseVersions = featuredCourses
+        coursesIds = featuredCourses
     )
 }
 
 /**
- * Every item starts out displayed. The entity's course versions are not carried over.
+ * Every item starts out with a see-all button. The entity's course versions are not carried over.
  */
 fun GroupEntity.toGroupItem() = GroupItem(
-    name = name,
+    title = name,
     userId = userId,
     index = index,
     source = source,
     legacyKey = legacyKey,
     emptyState = emptyState,
-    path = path,
-    displayed = true,
+    link = path,
+    hasSeeAllButton = true,
     showAssignmentInformation = showAssignmentInformation
 )

@@ -5,7 +5,7 @@ import com.lannetor.data.models.entities.courses.OrganizationEntity
 import com.lannetor.data.models.entities.courses.UsersEntity
 
 fun OrganizationIncludedDto.toOrganizationEntity() = OrganizationEntity(
-    id = id,
+    organizationId = id,
     name = name,
     avatar = avatar,
     bio = bio,
@@ -14,7 +14,7 @@ fun OrganizationIncludedDto.toOrganizationEntity() = OrganizationEntity(
     linkedInUrl = linkedInUrl,
     twitterUrl = twitterUrl,
     activeSince = activeSince,
-    selfUrl = links.self
+    link = links.self
 )
 
 /**
@@ -23,15 +23,15 @@ fun OrganizationIncludedDto.toOrganizationEntity() = OrganizationEntity(
  */
 fun OrganizationIncludedDto.toUsersEntity() = UsersEntity(
     id = "${id}_${type.name}",
-    authorId = id,
+    userId = id,
     name = name,
     type = type.name,
-    photo = avatar,
+    avatar = avatar,
     bio = bio,
     webUrl = webUrl,
     facebookUrl = facebookUrl,
     linkedInUrl = linkedInUrl,
     twitterUrl = twitterUrl,
     activeSince = activeSince,
-    selfUrl = links.self
+    link = links.self
 )

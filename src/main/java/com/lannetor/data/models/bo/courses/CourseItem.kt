@@ -23,7 +23,7 @@ data class CourseItem(
     val organization: OrganizationEntity,
     val authors: List<AuthorEntity>,
     val assignedBy: List<UsersEntity>,
-    var topics: List<TopicEntity>,
+    var topics: MutableList<TopicEntity>,
     val paymentRequired: Boolean,
     val kind: String,
     val scormStepTitle: String?,

@@ -6,5 +6,5 @@ enum class QuizFeedbackType {
     /**
      * Yields "general" or "result", the lowercase constant name.
      */
-    fun toLowerCase(): String = this.name.toLowerCase()
+    fun toLowerCase(): String = this.name.lowercase()
 }

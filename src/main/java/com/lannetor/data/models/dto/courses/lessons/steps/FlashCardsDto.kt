@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.wajahatkarim3.easyflipview.EasyFlipView
+import kotlinx.parcelize.parcelableCreator
 
 data class FlashCardsDto(
     @SerializedName("back")
@@ -18,8 +19,8 @@ data class FlashCardsDto(
      * flip-state name. Changing the order on only one side misreads every later field.
      */
     constructor(parcel: Parcel) : this(
-        FlashCardFrontOrBackContentDto.CREATOR.createFromParcel(parcel),
-        FlashCardFrontOrBackContentDto.CREATOR.createFromParcel(parcel),
+        parcelableCreator<FlashCardFrontOrBackContentDto>().createFromParcel(parcel),
+        parcelableCreator<FlashCardFrontOrBackContentDto>().createFromParcel(parcel),
         parcel.readInt() != 0,
         EasyFlipView.FlipState.valueOf(parcel.readString()!!)
     ) {
