@@ -1,76 +1,111 @@
 package com.lannetor.di
 
-import com.lannetor.cache.downloader.FileDownloadManager
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.Resources
+import androidx.preference.PreferenceManager
+import com.lannetor.LannetorApp
+import com.lannetor.cache.WebCacheManager
+import com.lannetor.cache.WebCacheManagerImpl
 import com.lannetor.cloudinary.CloudinaryHelper
 import com.lannetor.data.db.LannetorDb
-import com.lannetor.exoplayer.AudioPlayerProvider
-import com.lannetor.exoplayer.AudioPlayerProviderImpl
-import com.lannetor.exoplayer.VideoPlayerProvider
-import com.lannetor.exoplayer.VideoPlayerProviderImpl
+import com.lannetor.data.models.SessionHolder
+import com.lannetor.data.models.SessionHolderIml
 import com.lannetor.glide.ImageLoader
 import com.lannetor.glide.ImageLoaderContract
+import com.lannetor.network.ApiUrls
 import com.lannetor.network.LannetorApi
-import com.lannetor.network.downloader.PRDownloadManager
 import com.lannetor.network.webservice.RetrofitWebserviceImpl
 import com.lannetor.network.webservice.Webservice
-import com.lannetor.repositories.HomeRepository
-import com.lannetor.repositories.HomeRepositoryImpl
-import com.lannetor.repositories.ProgressesRepository
-import com.lannetor.repositories.ProgressesRepositoryImpl
-import com.lannetor.repositories.QuizRepository
-import com.lannetor.repositories.QuizRepositoryImpl
+import com.lannetor.objects.AppExecutors
+import com.lannetor.purchases.PurchasesManager
+import com.lannetor.repositories.SyncRepository
+import com.lannetor.repositories.UserRepository
+import com.lannetor.repositories.WorkStatusRepository
 import com.lannetor.utils.preferences.PreferencesManager
 import com.lannetor.utils.preferences.PreferencesManagerImpl
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import java.util.concurrent.Executor
+
+/**
+ * override = true lets these definitions replace ones of the same type from modules loaded earlier
+ * instead of failing at startup.
+ */
+val applicationModule: Module = module(override = true) {
+    // Factory reads LannetorApp.instance again on every lookup rather than caching it in Koin.
+    factory<Application> {
+        LannetorApp.instance
+    }
+
+    factory<Resources> {
+        LannetorApp.instance.resources
+    }
+
+    single<SharedPreferences> {
+        PreferenceManager.getDefaultSharedPreferences(get<Context>())
+    }
+
+    // One shared SessionHolder, so WebCacheManager and the Webservice see the same session state.
+    single<SessionHolder> { SessionHolderIml(get<PreferencesManager>()) }
+
+    single { ApiUrls(get<Context>(), get<PreferencesManager>()) }
+
+    single<WebCacheManager> {
+        WebCacheManagerImpl(get<SessionHolder>(), get<PreferencesManager>())
+    }
+}
 
 /**
  * Each single is built on first request and then shared; every get() is resolved from the
  * constructor parameter's type.
  */
-val persistenceModule = module {
-    single<LannetorApi> { api().lannetorApi }
-    single<Webservice> { RetrofitWebserviceImpl(get(), get(), get()) }
+val persistenceModule: Module = module {
+
+    single<LannetorApi> {
+        api().lannetorApi
+    }
+
+    single<Webservice>{
+        RetrofitWebserviceImpl(get<LannetorApi>(), get<WebCacheManager>(), get<SessionHolder>())
+    }
     // A binding written as single<Type> is registered under that type, so callers must ask for the
     // interface rather than the implementation class.
     single<PreferencesManager> { PreferencesManagerImpl(get()) }
     single<ImageLoaderContract> { ImageLoader(androidContext(), get()) }
     single { LannetorDb.create(get()) }
     single { CloudinaryHelper(get(), get()) }
-    single<VideoPlayerProvider> { VideoPlayerProviderImpl(get(), get()) }
-    single<FileDownloadManager> { PRDownloadManager(androidContext(), get(), get(), get()) }
-    single<AudioPlayerProvider> { AudioPlayerProviderImpl(get(), get()) }
 }
 
-val repositoriesModule = module {
-    single<HomeRepository> {
-        // The "DiskIo" name selects a separately qualified binding; it must stay on the parameter
-        // meant for it, since a plain get() would not match that binding.
-        HomeRepositoryImpl(
-            get(),
-            get(),
-            get(),
-            get(named("DiskIo"))
-        )
-    }
+val repositoriesModule: Module = module {
+    single<UserRepository>(definition = UserRepositoryDefinition)
+    single<SyncRepository>(definition = SyncRepositoryDefinition)
+    single<WorkStatusRepository>(definition = WorkStatusRepositoryDefinition)
+}
 
-    single<ProgressesRepository> {
-        ProgressesRepositoryImpl(
-            get(),
-            get(named("DiskIo")),
-            get(),
-            get(),
-            get()
-        )
+// Executors are told apart by their qualifier names
+val executorsModule: Module = module {
+    // Injection sites must pass this exact name; an unqualified Executor lookup matches none of
+    // these.
+    single<Executor>(named("DiskIo")) {
+        AppExecutors.diskIO
     }
+    single<Executor>(named("MainThread")) {
+        AppExecutors.mainThread
+    }
+    single<Executor>(named("NetworkIo")) {
+        AppExecutors.networkIO
+    }
+}
 
-    single<QuizRepository> {
-        QuizRepositoryImpl(
-            get(),
-            get(named("DiskIo")),
-            get(),
-            get()
-        )
-    }
+val toolsModule: Module = module {
+    single<PurchasesManager>(definition = PurchasesManagerDefinition)
+}
+
+val viewModelsModule: Module = module {
+    viewModel(definition = MainActivityViewModelFactory)
 }
