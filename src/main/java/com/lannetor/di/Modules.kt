@@ -21,7 +21,6 @@ import com.lannetor.network.webservice.Webservice
 import com.lannetor.objects.AppExecutors
 import com.lannetor.purchases.PurchasesManager
 import com.lannetor.repositories.SyncRepository
-import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
 import com.lannetor.utils.preferences.PreferencesManager
 import com.lannetor.utils.preferences.PreferencesManagerImpl
@@ -82,7 +81,6 @@ val persistenceModule: Module = module {
 }
 
 val repositoriesModule: Module = module {
-    single<UserRepository>(definition = UserRepositoryDefinition)
     single<SyncRepository>(definition = SyncRepositoryDefinition)
     single<WorkStatusRepository>(definition = WorkStatusRepositoryDefinition)
 }
