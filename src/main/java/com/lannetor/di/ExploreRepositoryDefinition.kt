@@ -15,7 +15,7 @@ internal object ExploreRepositoryDefinition : (Scope, DefinitionParameters) -> E
         return ExploreRepositoryImpl(
             db = scope.get(),
             webservice = scope.get(),
-            executor = scope.get(named("DiskIo")),
+            diskIo = scope.get(named("DiskIo")),
         )
     }
 }

@@ -20,8 +20,13 @@ import com.lannetor.network.webservice.RetrofitWebserviceImpl
 import com.lannetor.network.webservice.Webservice
 import com.lannetor.objects.AppExecutors
 import com.lannetor.purchases.PurchasesManager
+import com.lannetor.repositories.ExploreRepository
+import com.lannetor.repositories.HomeRepository
+import com.lannetor.repositories.HomeRepositoryImpl
+import com.lannetor.repositories.OfflineCoursesRepository
 import com.lannetor.repositories.SyncRepository
 import com.lannetor.repositories.WorkStatusRepository
+import com.lannetor.utils.UIThreadGuardian
 import com.lannetor.utils.preferences.PreferencesManager
 import com.lannetor.utils.preferences.PreferencesManagerImpl
 import org.koin.android.ext.koin.androidContext
@@ -83,6 +88,10 @@ val persistenceModule: Module = module {
 val repositoriesModule: Module = module {
     single<SyncRepository>(definition = SyncRepositoryDefinition)
     single<WorkStatusRepository>(definition = WorkStatusRepositoryDefinition)
+    // main tabs
+    single<HomeRepository> { HomeRepositoryImpl(get(), get(), get(), get(named("DiskIo"))) }
+    single<ExploreRepository>(definition = ExploreRepositoryDefinition)
+    single<OfflineCoursesRepository>(definition = OfflineCoursesRepositoryDefinition)
 }
 
 // Executors are told apart by their qualifier names
@@ -102,8 +111,15 @@ val executorsModule: Module = module {
 
 val toolsModule: Module = module {
     single<PurchasesManager>(definition = PurchasesManagerDefinition)
+    // main tabs
+    single<UIThreadGuardian>(definition = UIThreadGuardianDefinition)
 }
 
 val viewModelsModule: Module = module {
     viewModel(definition = MainActivityViewModelFactory)
+    // main tabs
+    viewModel(definition = HomeViewModelFactory)
+    viewModel(definition = ExploreViewModelFactory)
+    viewModel(definition = OfflineCoursesViewModelDefinition)
+    viewModel(definition = YouViewModelDefinition)
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val YouViewModelDefinition: Scope.(DefinitionParameters) -> YouViewModel = {
     YouViewModel(
-            userRepository = get(),
-            preferencesManager = get()
+            userRepo = get(),
+            preferences = get()
     )
 }

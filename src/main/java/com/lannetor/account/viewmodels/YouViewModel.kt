@@ -70,34 +70,34 @@ class YouViewModel(
         list.add(user)
         list.add(
             YouHeader(
-                headerTitle = R.string.my_learning
+                titleRes = R.string.my_learning
             )
         )
         list.add(
             GenericButton(
-                optionTitle = R.string.your_learning_choices_in_progress_title,
-                selectionIdentifier = IN_PROGRESS
-            )
-        )
-        list.add("divider")
-        list.add(
-            GenericButton(
-                optionTitle = R.string.your_learning_choices_bookmarked_title,
-                selectionIdentifier = BOOKMARKED
+                titleRes = R.string.your_learning_choices_in_progress_title,
+                what = IN_PROGRESS
             )
         )
         list.add("divider")
         list.add(
             GenericButton(
-                optionTitle = R.string.your_learning_choices_completed_title,
-                selectionIdentifier = COMPLETED
+                titleRes = R.string.your_learning_choices_bookmarked_title,
+                what = BOOKMARKED
             )
         )
         list.add("divider")
         list.add(
             GenericButton(
-                optionTitle = R.string.your_learning_choices_libraries_title,
-                selectionIdentifier = LIBRARIES
+                titleRes = R.string.your_learning_choices_completed_title,
+                what = COMPLETED
+            )
+        )
+        list.add("divider")
+        list.add(
+            GenericButton(
+                titleRes = R.string.your_learning_choices_libraries_title,
+                what = LIBRARIES
             )
         )
 
@@ -105,55 +105,55 @@ class YouViewModel(
 
         list.add(
             YouHeader(
-                headerTitle = R.string.fragment_you_settings_label
+                titleRes = R.string.fragment_you_settings_label
             )
         )
         list.add(
             GenericButton(
-                optionTitle = R.string.your_learning_choices_certificates_title,
-                selectionIdentifier = CERTIFICATES
+                titleRes = R.string.your_learning_choices_certificates_title,
+                what = CERTIFICATES
             )
         )
         list.add("divider")
         // This row carries the user, unlike the other buttons.
         list.add(
             GenericButton(
-                optionTitle = R.string.you_basic_choices_personal_information_title,
-                selectionIdentifier = PERSONAL_INFORMATION,
-                user = user
+                titleRes = R.string.you_basic_choices_personal_information_title,
+                what = PERSONAL_INFORMATION,
+                data = user
             )
         )
         list.add("divider")
         list.add(
             GenericButton(
-                optionTitle = R.string.you_basic_choices_app_settings_title,
-                selectionIdentifier = APP_SETTINGS
+                titleRes = R.string.you_basic_choices_app_settings_title,
+                what = APP_SETTINGS
             )
         )
 
         list.add(
             YouHeader(
-                headerTitle = R.string.fragment_you_about_label
+                titleRes = R.string.fragment_you_about_label
             )
         )
         list.add(
             YouLink(
-                choiceTitle = R.string.you_more_choice_help_center,
-                linkIdentifier = R.string.help_center
-            )
-        )
-        list.add("divider")
-        list.add(
-            YouLink(
-                choiceTitle = R.string.you_more_choice_terms,
-                linkIdentifier = R.string.terms
+                titleRes = R.string.you_more_choice_help_center,
+                linkRes = R.string.help_center
             )
         )
         list.add("divider")
         list.add(
             YouLink(
-                choiceTitle = R.string.you_more_choice_privacy_policy,
-                linkIdentifier = R.string.privacy_policy
+                titleRes = R.string.you_more_choice_terms,
+                linkRes = R.string.terms
+            )
+        )
+        list.add("divider")
+        list.add(
+            YouLink(
+                titleRes = R.string.you_more_choice_privacy_policy,
+                linkRes = R.string.privacy_policy
             )
         )
         list.add("divider")

@@ -137,7 +137,7 @@ class ExploreViewModel(
     private fun getGroupItems(group: GroupItem): List<Any> {
         val result = mutableListOf<Any>()
         val hasCourses = group.courses.isNotEmpty()
-        val header = ExploreGroupHeader(group.title, group.link, hasCourses, group.isPrivate())
+        val header = ExploreGroupHeader(group.title, group.link, hasCourses, group.isPrivate)
         result.add(header)
         // Tablet shows courses two per row and phone lists them one by one, so empty placeholders
         // differ by device too.
@@ -165,7 +165,7 @@ class ExploreViewModel(
     /**
      * Only the first placeholder carries the empty-state text. The rest get null.
      */
-    private fun createEmptyGroupItems(emptyState: String, count: Int): List<Any> {
+    private fun createEmptyGroupItems(emptyState: String?, count: Int): List<Any> {
         val result = mutableListOf<Any>()
         for (i in FIRST_POSITION until count) {
             result.add(CourseEmptyState(if (i == 0) emptyState else null))
@@ -174,7 +174,7 @@ class ExploreViewModel(
         return result
     }
 
-    private fun createTabletEmptyGroupItems(emptyState: String, count: Int): List<Any> {
+    private fun createTabletEmptyGroupItems(emptyState: String?, count: Int): List<Any> {
         val result = mutableListOf<Any>()
         for (i in FIRST_POSITION until count) {
             result.add(PairOfCoursesEmptyState(if (i == 0) emptyState else null))

@@ -1,20 +1,33 @@
 package com.lannetor.data.db.dao;
 
+import android.database.Cursor;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.lannetor.cache.CacheType;
 import com.lannetor.data.db.converters.DateTimeDbConverter;
 import com.lannetor.data.models.entities.downloading.DownloadingFileEntity;
 import java.lang.Class;
+import java.lang.Exception;
 import java.lang.IllegalArgumentException;
+import java.lang.Integer;
 import java.lang.Iterable;
 import java.lang.Override;
 import java.lang.String;
+import java.lang.StringBuilder;
 import java.lang.SuppressWarnings;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 import javax.annotation.processing.Generated;
+import kotlinx.coroutines.flow.Flow;
+import org.joda.time.DateTime;
 
 @Generated("androidx.room.RoomProcessor")
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -98,6 +111,97 @@ public final class DownloadingFilesDao_Impl implements DownloadingFilesDao {
     }
   }
 
+  @Override
+  public Flow<List<DownloadingFileEntity>> getFilesFlow(final List<Integer> groupIds) {
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM DownloadingFiles WHERE groupId IN (");
+    final int _inputSize = groupIds.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final int _argCount = 0 + _inputSize;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+    int _argIndex = 1;
+    for (Integer _item : groupIds) {
+      if (_item == null) {
+        _statement.bindNull(_argIndex);
+      } else {
+        _statement.bindLong(_argIndex, _item);
+      }
+      _argIndex ++;
+    }
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"DownloadingFiles"}, new Callable<List<DownloadingFileEntity>>() {
+      @Override
+      public List<DownloadingFileEntity> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfDownloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadId");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "loaded");
+          final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final List<DownloadingFileEntity> _result = new ArrayList<DownloadingFileEntity>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final DownloadingFileEntity _item_1;
+            final int _tmpDownloadId;
+            _tmpDownloadId = _cursor.getInt(_cursorIndexOfDownloadId);
+            final int _tmpGroupId;
+            _tmpGroupId = _cursor.getInt(_cursorIndexOfGroupId);
+            final String _tmpUrl;
+            if (_cursor.isNull(_cursorIndexOfUrl)) {
+              _tmpUrl = null;
+            } else {
+              _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+            }
+            final String _tmpFileName;
+            if (_cursor.isNull(_cursorIndexOfFileName)) {
+              _tmpFileName = null;
+            } else {
+              _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+            }
+            final String _tmpPath;
+            if (_cursor.isNull(_cursorIndexOfPath)) {
+              _tmpPath = null;
+            } else {
+              _tmpPath = _cursor.getString(_cursorIndexOfPath);
+            }
+            final long _tmpLoaded;
+            _tmpLoaded = _cursor.getLong(_cursorIndexOfLoaded);
+            final long _tmpTotal;
+            _tmpTotal = _cursor.getLong(_cursorIndexOfTotal);
+            final DownloadingFileEntity.State _tmpState;
+            _tmpState = __State_stringToEnum(_cursor.getString(_cursorIndexOfState));
+            final CacheType _tmpType;
+            _tmpType = __CacheType_stringToEnum(_cursor.getString(_cursorIndexOfType));
+            final DateTime _tmpCreatedAt;
+            final String _tmp;
+            if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getString(_cursorIndexOfCreatedAt);
+            }
+            _tmpCreatedAt = __dateTimeDbConverter.fromString(_tmp);
+            _item_1 = new DownloadingFileEntity(_tmpDownloadId,_tmpGroupId,_tmpUrl,_tmpFileName,_tmpPath,_tmpLoaded,_tmpTotal,_tmpState,_tmpType,_tmpCreatedAt);
+            _result.add(_item_1);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
@@ -128,6 +232,35 @@ public final class DownloadingFilesDao_Impl implements DownloadingFilesDao {
       case EMBEDDED360: return "EMBEDDED360";
       case SUBTITLE: return "SUBTITLE";
       default: throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _value);
+    }
+  }
+
+  private DownloadingFileEntity.State __State_stringToEnum(final String _value) {
+    if (_value == null) {
+      return null;
+    } switch (_value) {
+      case "DOWNLOADING": return DownloadingFileEntity.State.DOWNLOADING;
+      case "DOWNLOADED": return DownloadingFileEntity.State.DOWNLOADED;
+      default: throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + _value);
+    }
+  }
+
+  private CacheType __CacheType_stringToEnum(final String _value) {
+    if (_value == null) {
+      return null;
+    } switch (_value) {
+      case "PII_CAPTURES": return CacheType.PII_CAPTURES;
+      case "QUIZ_CAPTURES": return CacheType.QUIZ_CAPTURES;
+      case "VIDEO": return CacheType.VIDEO;
+      case "IMAGE": return CacheType.IMAGE;
+      case "AUDIO": return CacheType.AUDIO;
+      case "CERTIFICATE": return CacheType.CERTIFICATE;
+      case "SCORM_PLAYER": return CacheType.SCORM_PLAYER;
+      case "SCORM_COURSE": return CacheType.SCORM_COURSE;
+      case "PDF": return CacheType.PDF;
+      case "EMBEDDED360": return CacheType.EMBEDDED360;
+      case "SUBTITLE": return CacheType.SUBTITLE;
+      default: throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + _value);
     }
   }
 }

@@ -1,6 +1,7 @@
 package com.lannetor.data.db.dao;
 
 import android.database.Cursor;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -10,13 +11,17 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.lannetor.data.db.converters.DateTimeDbConverter;
 import com.lannetor.data.models.entities.offline.OfflineCourseEntity;
 import java.lang.Class;
+import java.lang.Exception;
 import java.lang.Iterable;
 import java.lang.Override;
 import java.lang.String;
 import java.lang.SuppressWarnings;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 import javax.annotation.processing.Generated;
+import kotlinx.coroutines.flow.Flow;
 import org.joda.time.DateTime;
 
 @Generated("androidx.room.RoomProcessor")
@@ -109,6 +114,51 @@ public final class OfflineCoursesDao_Impl implements OfflineCoursesDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  @Override
+  public Flow<List<OfflineCourseEntity>> getOfflineCoursesFlow(final int userId) {
+    final String _sql = "SELECT * FROM OfflineCourses WHERE userId = ? ORDER BY downloadedAt DESC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, userId);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"OfflineCourses"}, new Callable<List<OfflineCourseEntity>>() {
+      @Override
+      public List<OfflineCourseEntity> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfDownloadedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedAt");
+          final List<OfflineCourseEntity> _result = new ArrayList<OfflineCourseEntity>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final OfflineCourseEntity _item;
+            final int _tmpCourseId;
+            _tmpCourseId = _cursor.getInt(_cursorIndexOfCourseId);
+            final int _tmpUserId;
+            _tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
+            final DateTime _tmpDownloadedAt;
+            final String _tmp;
+            if (_cursor.isNull(_cursorIndexOfDownloadedAt)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getString(_cursorIndexOfDownloadedAt);
+            }
+            _tmpDownloadedAt = __dateTimeDbConverter.fromString(_tmp);
+            _item = new OfflineCourseEntity(_tmpCourseId,_tmpUserId,_tmpDownloadedAt);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
   }
 
   public static List<Class<?>> getRequiredConverters() {
