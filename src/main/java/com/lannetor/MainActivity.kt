@@ -298,7 +298,7 @@ class MainActivity : BaseActivity() {
     private fun moveToQuizMeta(intent: Intent?) {
         // The token is looked up under the user id as a string key, unlike isLoggedIn, which reads
         // the default session.
-        if (sessionHolder.getSession("${sessionHolder.userId}")?.token?.value != null) {
+        if (sessionHolder.getSession("${sessionHolder.getUserId()}")?.token?.value != null) {
             val stepId = intent?.getIntExtra("stepLocation", 0)
             setIgnoreBackStack(true)
             val deeplink = "lannetor://quiz/?courseStepId=$stepId".toUri()

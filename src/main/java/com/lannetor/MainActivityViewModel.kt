@@ -34,7 +34,7 @@ class MainActivityViewModel(
 
                 // Defaults are written only when none are stored yet, using the server's high
                 // video quality.
-                if (preferences.appSettings == null) {
+                if (preferences.getAppSettings() == null) {
                     preferences.saveAppSettings(
                         AppSettingsChoices(
                             true,
@@ -54,7 +54,7 @@ class MainActivityViewModel(
     fun migrateDownloadedFiles(context: Context) {
         // This flag makes the copy run once. It is saved only when Fetch returned files, so an
         // empty result lets it run again on a later call.
-        if (preferences.offlineMigration2) return
+        if (preferences.getOfflineMigration2()) return
         val fetch = FetchDownloadManager(context)
         fetch.getFetchFiles { files ->
             if (files.isNotEmpty()) {
@@ -67,16 +67,16 @@ class MainActivityViewModel(
                         // The id comes from the url, directory and file name. The index keeps the
                         // Fetch group key.
                         val item = DownloadingFileEntity(
-                            _id = Utils.getUniqueId(url, dir, fileName),
-                            index = i,
+                            downloadId = Utils.getUniqueId(url, dir, fileName),
+                            groupId = i,
                             url = url,
                             fileName = fileName,
-                            directory = dir,
-                            downloadedBytes = it.downloaded,
-                            totalBytes = it.downloaded,
-                            downloadState = DownloadingFileEntity.State.DOWNLOADED,
+                            path = dir,
+                            loaded = it.downloaded,
+                            total = it.downloaded,
+                            state = DownloadingFileEntity.State.DOWNLOADED,
                             type = CacheType.IMAGE,
-                            createdDate = DateTime.now()
+                            createdAt = DateTime.now()
                         )
                         all.add(item)
                     }

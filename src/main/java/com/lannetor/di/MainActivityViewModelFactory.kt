@@ -7,16 +7,16 @@ import org.koin.core.scope.Scope
 
 internal object MainActivityViewModelFactory : Function2<Scope, DefinitionParameters, MainActivityViewModel> {
     /**
-     * appExecutor uses the "DiskIo" qualifier, which must match the name the executor is
+     * diskIo uses the "DiskIo" qualifier, which must match the name the executor is
      * registered under. The rest resolve by type.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MainActivityViewModel =
         MainActivityViewModel(
             webservice = scope.get(),
-            preferencesManager = scope.get(),
-            lannetorDb = scope.get(),
-            appExecutor = scope.get(named("DiskIo")),
+            preferences = scope.get(),
+            db = scope.get(),
+            diskIo = scope.get(named("DiskIo")),
             syncRepository = scope.get(),
-            workStatusRepository = scope.get()
+            workerStatusRepository = scope.get()
         )
 }

@@ -7,11 +7,11 @@ import org.koin.core.scope.Scope
 
 internal object PurchasesManagerDefinition: Function2<Scope, DefinitionParameters, PurchasesManager> {
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): PurchasesManager {
-        // Only context and auth are injected; construction throws if either type has no
+        // Only context and session are injected; construction throws if either type has no
         // definition.
         return PurchasesManagerImpl(
             context = scope.get(),
-            auth = scope.get()
+            session = scope.get()
         )
     }
 }

@@ -121,7 +121,7 @@ class PurchasesManagerImpl(context: Context, private val session: SessionHolder)
     private fun handlePurchase(purchase: Purchase) {
         val courseId = purchase.accountIdentifiers?.obfuscatedAccountId?.toInt()
             ?: throw RuntimeException("Course id is null")
-        val userId = session.userId
+        val userId = session.getUserId()
         val orderId = purchase.orderId
         val purchaseToken = purchase.purchaseToken
         // A purchase with no product returns here without starting a worker or notifying the
@@ -153,13 +153,13 @@ class PurchasesManagerImpl(context: Context, private val session: SessionHolder)
 
     override fun onQueryPurchasesResponse(
         billingResult: BillingResult,
-        purchases: List<Purchase>
+        purchases: MutableList<Purchase>
     ) {
         // Query results go through the same handling as live purchase updates.
         handlePurchaseResult(billingResult, purchases)
     }
 
-    override fun getPurchasesList(callback: (List<Purchase>) -> Unit) {
+    override fun getPurchasesList(callback: (List<Purchase>?) -> Unit) {
         billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP) { _, purchases ->
             callback(purchases)
         }
