@@ -26,7 +26,7 @@ class SeeAllApiResponseMapper(private val userId: Int, val db: LannetorDb) :
         mapAuthorUsers()
         mapOrganizationUsers()
         mapFlagStates()
-        // position is the index in response.data, so stored rows keep the server's order, starting
+        // index is the position in response.data, so stored rows keep the server's order, starting
         // at 0.
         response.data.onEachIndexed { index, course ->
             data.groupCourses.add(
@@ -35,10 +35,10 @@ class SeeAllApiResponseMapper(private val userId: Int, val db: LannetorDb) :
                     courseId = course.id,
                     userId = userId,
                     type = type,
-                    position = index
+                    index = index
                 )
             )
-            course.mapCourse(userId, db)
+            mapCourse(course, userId, db)
         }
     }
 
@@ -70,11 +70,11 @@ class SeeAllApiResponseMapper(private val userId: Int, val db: LannetorDb) :
                         courseId = course,
                         userId = userId,
                         type = type,
-                        position = index
+                        index = index
                     )
                 )
                 // A course id absent from included is still linked to the group but is not mapped.
-                included.courses[course]?.mapCourse(userId, db)
+                included.courses[course]?.let { mapCourse(it, userId, db) }
             } else Logger.w { "Undefined inclusion type" }
         }
     }

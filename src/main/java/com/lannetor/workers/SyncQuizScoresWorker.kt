@@ -24,7 +24,7 @@ class SyncQuizScoresWorker(
             // Grouping by user id sends one request per user.
             val test = allQuizResults.groupBy { it.quizScore.userId }
             test.forEach { (userId, quizResults) ->
-                val quizScoreBodyDto = quizResults.toQuizScoreBodyDto()
+                val quizScoreBodyDto = quizResults.toMutableList().toQuizScoreBodyDto()
                 if (webservice.createQuizScores(quizScoreBodyDto , userId)){
                     // Attempts and scores for a user are deleted only after that user's upload
                     // succeeds; failed users keep their rows for the next run.

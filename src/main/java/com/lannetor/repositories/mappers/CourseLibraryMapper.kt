@@ -25,7 +25,7 @@ class CourseLibraryMapper(
                     organizationId = entityDto.relationships.organization.data.id,
                     thumbnails = Gson().toJson(entityDto.thumbnails),
                     coursesCount = entityDto.coursesCount,
-                    link = entityDto.links.self
+                    links = entityDto.links.self
                 )
             )
         }

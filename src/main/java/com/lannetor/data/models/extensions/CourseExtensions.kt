@@ -18,7 +18,7 @@ import org.joda.time.DateTime
  */
 fun CourseDto.toCourseEntity(): CourseEntity =
     CourseEntity(
-        id = id,
+        courseId = id,
         title = title,
         rating = rating,
         duration = duration,
@@ -31,56 +31,56 @@ fun CourseDto.toCourseEntity(): CourseEntity =
         organizationId = relationships.organization.data.id,
         isWebCamEnabled = isWebCamEnabled,
         deadlineDate = deadlineDate,
-        coursePath = url,
+        url = url,
         paymentRequired = paymentRequired,
-        type = kind ?: "native",
-        stepTitle = scorm?.stepTitle,
-        lessonTitle = scorm?.lessonTitle,
-        lessonDescription = scorm?.lessonDescription,
+        kind = kind ?: "native",
+        scormStepTitle = scorm?.stepTitle,
+        scormLessonTitle = scorm?.lessonTitle,
+        scormLessonDescription = scorm?.lessonDescription,
         hideStepDuration = hideStepDuration
     )
 
 /**
- * A fresh offline progress with no id, no completed steps and no last lesson. DateTime.now() is
- * called twice, so start and last visit may differ slightly.
+ * A fresh offline progress with no id, no photos and no scorm registration. DateTime.now() is
+ * called twice, so creation and update times may differ slightly.
  */
 fun Course.generateProgress(userId: Int): CourseProgressEntity =
     CourseProgressEntity(
-         id = null,
+         progressId = null,
          courseId = this.courseId,
          userId = userId,
-         scorm = null,
-         completedSteps = emptyList(),
-         startDateTime = DateTime.now(),
-         lastVisitDateTime = DateTime.now(),
-         lastLessonIndex = null,
+         timeLeftInTraining = null,
+         photos = emptyList(),
+         createdAt = DateTime.now(),
+         updatedAt = DateTime.now(),
+         scormRegistrationId = null,
          origin = ProgressOrigin.OFFLINE.name.lowercase()
     )
 
 /**
- * description is left empty and assigners, publishDate and customOrganizationName unset; topics
+ * assignedBy is left empty and offlineCourse and bookmark unset; topics
  * are copied into a new mutable list, so later edits leave the caller's list unchanged.
  */
 fun CourseDto.toCourseItem(organization: OrganizationEntity, authors: List<AuthorEntity>, topics: List<TopicEntity>): CourseItem =
     CourseItem(
         courseId = id,
         title = title,
-        imageUrl = image.url,
-        description = "",
+        image = image.url,
+        deadlineDate = deadlineDate,
         rating = rating,
         organizationId = relationships.organization.data.id,
         duration = duration,
         organization = organization,
-        authorList = authors,
-        assigners = ArrayList(),
-        topicsList = topics.toMutableList(),
-        isPaymentRequired = paymentRequired,
-        type = kind ?: "native",
-        stepTitle = scorm?.stepTitle,
-        lessonTitle = scorm?.lessonTitle,
-        lessonDescription = scorm?.lessonDescription,
+        authors = authors,
+        assignedBy = ArrayList(),
+        topics = topics.toMutableList(),
+        paymentRequired = paymentRequired,
+        kind = kind ?: "native",
+        scormStepTitle = scorm?.stepTitle,
+        scormLessonTitle = scorm?.lessonTitle,
+        scormLessonDescription = scorm?.lessonDescription,
         isWebCamEnabled = isWebCamEnabled,
-        coursePath = url,
-        publishDate = null,
-        customOrganizationName = null
+        url = url,
+        offlineCourse = null,
+        bookmark = null
     )

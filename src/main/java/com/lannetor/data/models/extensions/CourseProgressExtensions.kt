@@ -50,7 +50,7 @@ fun CourseProgressDto.toCourseProgressEntity(courseId: Int): CourseProgressEntit
     }
     // Entities built from a backend DTO are always tagged with the ONLINE origin in lowercase.
     return CourseProgressEntity(
-        id = id,
+        progressId = id,
         courseId = courseId,
         userId = userId,
         timeLeftInTraining = leftTime,
@@ -58,7 +58,7 @@ fun CourseProgressDto.toCourseProgressEntity(courseId: Int): CourseProgressEntit
         createdAt = createdAt,
         updatedAt = updatedAt,
         scormRegistrationId = scormRegistrationId,
-        progressOrigin = ProgressOrigin.ONLINE.name.lowercase()
+        origin = ProgressOrigin.ONLINE.name.lowercase()
     )
 }
 
@@ -71,7 +71,7 @@ fun CourseProgressEntity.toCourseProgress(lessonsProgress: List<LessonProgress>)
     lessons = lessonsProgress,
     createdAt = createdAt,
     updatedAt = updatedAt,
-    scormRegistrationId = scormRegistrationId
+    registrationInstance = scormRegistrationId
 )
 
 /**
@@ -135,7 +135,7 @@ fun CourseProgress.nextStep(): StepLocation {
     for (i in (flattenedSteps.size - 1) downTo 0) {
         val step = flattenedSteps[i]
         if (step.completed) {
-            return increaseStep(flattenedSteps, i, this)
+            return flattenedSteps.increaseStep(i, this)
         }
     }
 
@@ -157,7 +157,7 @@ fun CourseProgress.nextStepLocation(): StepLocation {
             for (i in (flattenedSteps.size - 1) downTo 0) {
                 with(flattenedSteps[i]) {
                     if (completed) {
-                        return increaseStep(flattenedSteps, i, this@nextStepLocation)
+                        return flattenedSteps.increaseStep(i, this@nextStepLocation)
                     }
                 }
             }

@@ -14,8 +14,8 @@ fun Purchase.toInAppPurchaseEntity(userId: Int, courseId: Int) = InAppPurchaseEn
     orderId = orderId,
     userId = userId,
     courseId = courseId,
-    purchaseState = PurchaseStatus.getByValue(purchaseState),
-    purchaseToken = purchaseToken
+    status = PurchaseStatus.getByValue(purchaseState),
+    token = purchaseToken
 )
 
 /**

@@ -27,30 +27,30 @@ fun QuizQuestionEntity.toQuizQuestion(answers: MutableList<QuizAnswer>): QuizQue
         lessonIndex = lessonIndex,
         stepIndex = stepIndex,
         index = index,
-        title = text,
-        questionId = quizQuestionId,
-        questionType = type,
+        text = text,
+        quizQuestionId = quizQuestionId,
+        type = type,
         image = image,
         generalFeedback = generalFeedback,
-        resultsFeedback = resultFeedback,
-        options = answers
+        resultFeedback = resultFeedback,
+        answers = answers
     )
 }
 
 fun QuizStepEntity.toQuizStep(questions: MutableList<QuizQuestion>, attempt: QuizAttemptsEntity?): QuizStep {
     return QuizStep(
-        id = courseStepId,
+        courseStepId = courseStepId,
         courseId = courseId,
         lessonIndex = lessonIndex,
         index = index,
         type = type,
         title = title,
         duration = duration,
-        lastCooldown = attempt?.lastCoolDownTime ?: "1970-01-01T00:00:00Z".toDate(),
-        lastAttempt = attempt?.lastAttemptTime ?: "1970-01-01T00:00:00Z".toDate(),
-        availableAttempts = attempt?.attemptsLeft ?: 2,
-        totalAttempts = attempt?.attempts ?: 0,
-        quizSettings = settings,
+        lastCoolDownTime = attempt?.lastCoolDownTime ?: "1970-01-01T00:00:00Z".toDate(),
+        lastAttemptTime = attempt?.lastAttemptTime ?: "1970-01-01T00:00:00Z".toDate(),
+        attemptsLeft = attempt?.attemptsLeft ?: 2,
+        attempts = attempt?.attempts ?: 0,
+        settings = settings,
         questions = questions
     )
 }
@@ -111,13 +111,13 @@ fun QuizQuestionAttempts.toQuizQuestionAttemptEntity(): QuizQuestionAttemptEntit
 fun MutableList<QuizResultsItem>.toQuizScoreBodyDto(): QuizScoresBodyDto {
     val quizScoreList = map {
             QuizScoresContentDto(
-                courseStepId = it.quizScore.courseStepId,
+                course_step_id = it.quizScore.courseStepId,
                 startedAt = it.quizScore.startedAt,
-                finishedAt = it.quizScore.finishedAt,
-                durationInSeconds = Seconds.secondsBetween(it.quizScore.startedAt, it.quizScore.finishedAt).seconds,
+                endedAt = it.quizScore.finishedAt,
+                timeSpent = Seconds.secondsBetween(it.quizScore.startedAt, it.quizScore.finishedAt).seconds,
                 passed = it.quizScore.passed,
-                percenateScore = it.quizScore.percentageScore.toDouble(),
-                attempts = it.quizQuestionAttempts.toQuizQuestionAttemptsContentDto()
+                percentageScore = it.quizScore.percentageScore.toDouble(),
+                quizQuestionAttemptsAttributes = it.quizQuestionAttempts.toMutableList().toQuizQuestionAttemptsContentDto()
             )
         }
     return QuizScoresBodyDto(quizScoreList)
@@ -127,7 +127,7 @@ fun MutableList<QuizQuestionAttemptEntity>.toQuizQuestionAttemptsContentDto(): L
     return map {
             QuizQuestionAttemptsContentDto(
                 quizQuestionId = it.quizQuestionId,
-                isCorrect = it.correct,
+                correct = it.correct,
                 selectedOptions = it.selectedOptions.createStringArray()
             )
         }

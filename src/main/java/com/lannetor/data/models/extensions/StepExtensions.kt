@@ -272,7 +272,7 @@ fun loadQuizStep(
     // course, lesson and step index triple.
     val quizAttempt = db.quizAttempts().getQuizAttempt(entity.courseStepId, userId)
     return entity.toQuizStep(
-        mapQuizQuestions(quizQuestions, quizAnswerResults),
+        mapQuizQuestions(quizQuestions, quizAnswerResults).toMutableList(),
         quizAttempt
     )
 }
@@ -285,7 +285,7 @@ private fun mapQuizQuestions(
     return questions
         .asSequence()
         .map { q ->
-            q.toQuizQuestion(mapQuizAnswers(answers, q.index))
+            q.toQuizQuestion(mapQuizAnswers(answers, q.index).toMutableList())
         }
         .sortedBy { it.index }
         .toList()

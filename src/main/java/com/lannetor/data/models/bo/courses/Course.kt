@@ -2,6 +2,7 @@ package com.lannetor.data.models.bo.courses
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.lannetor.data.models.bo.courses.lessons.Lesson
 import com.lannetor.data.models.bo.courses.progress.CourseProgress
 import com.lannetor.data.models.dto.courses.attributes.CourseDurationDto
@@ -58,7 +59,7 @@ data class Course(
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readString()!!,
-        DescriptionDto.CREATOR.createFromParcel(parcel),
+        parcelableCreator<DescriptionDto>().createFromParcel(parcel),
         ImageDto.CREATOR.createFromParcel(parcel),
         parcel.readInt().let { if (it == 0) null else { val size = parcel.readInt(); ArrayList<Lesson>(size).apply { repeat(size) { add(Lesson.CREATOR.createFromParcel(parcel)) } } } },
         parcel.readInt() != 0,
@@ -66,9 +67,9 @@ data class Course(
         OrganizationEntity.CREATOR.createFromParcel(parcel),
         ArrayList<AuthorEntity>().apply { repeat(parcel.readInt()) { add(AuthorEntity.CREATOR.createFromParcel(parcel)) } },
         ArrayList<Topic>().apply { repeat(parcel.readInt()) { add(Topic.CREATOR.createFromParcel(parcel)) } },
-        ArrayList<FlagStateEntity>().apply { repeat(parcel.readInt()) { add(FlagStateEntity.CREATOR.createFromParcel(parcel)) } },
+        ArrayList<FlagStateEntity>().apply { repeat(parcel.readInt()) { add(parcelableCreator<FlagStateEntity>().createFromParcel(parcel)) } },
         if (parcel.readInt() == 0) null else CourseCompletion.CREATOR.createFromParcel(parcel),
-        CourseDurationDto.CREATOR.createFromParcel(parcel),
+        parcelableCreator<CourseDurationDto>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

@@ -2,6 +2,7 @@ package com.lannetor.data.models.bo.courses.lessons
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.lannetor.data.models.StepLocation
 import com.lannetor.data.models.bo.courses.lessons.steps.BaseStep
 
@@ -20,8 +21,8 @@ data class StepNavData(
      */
     constructor(parcel: Parcel) : this(
         parcel.readParcelable(StepNavData::class.java.classLoader)!!,
-        if (parcel.readInt() == 0) null else StepLocation.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else StepLocation.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<StepLocation>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<StepLocation>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readInt()

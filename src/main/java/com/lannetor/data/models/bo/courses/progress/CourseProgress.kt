@@ -2,6 +2,7 @@ package com.lannetor.data.models.bo.courses.progress
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.lannetor.data.models.dto.courses.progress.LeftTimeDto
 import com.lannetor.data.models.extensions.areQuizzesDone
 import org.joda.time.DateTime
@@ -84,7 +85,7 @@ data class CourseProgress(
                 val progressId: Int? = if (parcel.readInt() == 0) null else parcel.readInt()
                 val courseId: Int = parcel.readInt()
                 val userId: Int = parcel.readInt()
-                val timeLeftTraining: LeftTimeDto? = if (parcel.readInt() == 0) null else LeftTimeDto.CREATOR.createFromParcel(parcel)
+                val timeLeftTraining: LeftTimeDto? = if (parcel.readInt() == 0) null else parcelableCreator<LeftTimeDto>().createFromParcel(parcel)
                 val listOfPhotos: List<String> = parcel.createStringArrayList()!!
                 val listSize = parcel.readInt()
                 val listOfLessons = ArrayList<LessonProgress>(listSize)
