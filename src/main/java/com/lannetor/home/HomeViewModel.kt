@@ -51,7 +51,7 @@ class HomeViewModel(
         get() = loadedEventLiveData
 
     init {
-        homeLiveData.addSource(homeRepository.groupsData(session.userId)) {
+        homeLiveData.addSource(homeRepository.groupsData(session.getUserId())) {
             homeLiveData.postValue(createResult(it))
         }
     }
@@ -65,7 +65,7 @@ class HomeViewModel(
             if (error == null && user != null) preferences.saveUser(user)
         }
         personalVerificationRepository.checkPersonalVerification { _, _ -> }
-        homeRepository.fetchRemoteData(session.userId, getCoursesLimit(GroupEntity.Source.HOME)) {
+        homeRepository.fetchRemoteData(session.getUserId(), getCoursesLimit(GroupEntity.Source.HOME)) {
             uiThreadGuardian.runOnUiThread(0) { loadedEventLiveData.value = it }
         }
     }

@@ -28,7 +28,7 @@ class OfflineCoursesViewModel(
 
     init {
         viewModelScope.launch {
-            offlineCoursesRepository.offlineCourses(session.userId)
+            offlineCoursesRepository.offlineCourses(session.getUserId())
                 .flowOn(Dispatchers.IO)
                 .collect { coursesLiveData.value = it }
         }

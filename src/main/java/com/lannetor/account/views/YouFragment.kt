@@ -133,7 +133,7 @@ class YouFragment : ToolbarFragment(), OnSignOutConfirmation {
     override fun signOut() {
         val userSession by inject<SessionHolder>()
         // The id is read before removeSession, since removal uses it.
-        val userId = userSession.userId.toString()
+        val userId = userSession.getUserId().toString()
         userSession.removeSession(userId)
         (activity as MainActivity).signOut()
     }
