@@ -105,7 +105,7 @@ internal class ExploreRepositoryImpl(
         } else {
             db.coursesDao().getFeaturedCourse()
         }
-        featuredCourse?.featured = true
+        featuredCourse?.isFeatured = true
         // If the stored id no longer matches a row, featuredCourse is null and the id is cleared,
         // so the next emission falls back to getFeaturedCourse.
         lastFeaturedCourseId = featuredCourse?.courseId

@@ -27,7 +27,7 @@ interface CoursesProgressDao : BaseDao<CourseProgressEntity> {
     fun getCourseProgress(userId: Int, courseId: Int): LiveData<CourseProgressEntity?>
 
     @Query("Select * from CoursesProgress where userId in (0, :userId)")
-    fun getCourseProgressesForUserLiveData(userId: Int): LiveData<List<CourseProgressEntity?>>
+    fun getCourseProgressesForUserLiveData(userId: Int): LiveData<List<CourseProgressEntity>>
 
     /**
      * Also removes userId 0 rows for these courses.
