@@ -300,7 +300,7 @@ class MainActivity : BaseActivity() {
         // the default session.
         if (sessionHolder.getSession("${sessionHolder.getUserId()}")?.token?.value != null) {
             val stepId = intent?.getIntExtra("stepLocation", 0)
-            setIgnoreBackStack(true)
+            ignoreBackStack = true
             val deeplink = "lannetor://quiz/?courseStepId=$stepId".toUri()
             currentNavController?.value?.navigate(deeplink)
         } else {
@@ -346,8 +346,8 @@ class MainActivity : BaseActivity() {
                     context = this,
                     title = getString(R.string.sync_notification_title),
                     message = getString(R.string.sync_notification_rationale),
-                    positiveText = getString(R.string.try_again),
-                    negativeText = getString(R.string.cancel)
+                    positiveButtonText = getString(R.string.try_again),
+                    negativeButtonText = getString(R.string.cancel)
                 ).build(),
             ) {
                 dialogIsShown = false

@@ -22,7 +22,7 @@ class RequiredActionsHandlerImpl(
      */
     override fun checkRequiredAction(courseId: Int, callback: (requiredAction: RequiredAction?) -> Unit) {
         diskIo.execute {
-            val userId = sessionHolder.userId
+            val userId = sessionHolder.getUserId()
             val coursePaymentStatus: CoursePaymentStatusEntity? = courseRepository.getCoursePaymentStatus(userId, courseId)
             val courseEntity = courseRepository.getCourseById(userId, courseId)
 

@@ -47,8 +47,8 @@ class CourseSessionWorker(val context: Context, workerParams: WorkerParameters) 
             if (isSavedDateEqualsToTodayDate(preferencesManager)) {
                 // The location is stored as "lat,lng", e.g. "52.1,4.3" gives lat 52.1 and lng 4.3;
                 // a missing value falls back to 0.0.
-                val lat = preferencesManager.geoLocation?.split(",")?.get(0) ?: "0.0"
-                val lng = preferencesManager.geoLocation?.split(",")?.get(1) ?: "0.0"
+                val lat = preferencesManager.getGeoLocation()?.split(",")?.get(0) ?: "0.0"
+                val lng = preferencesManager.getGeoLocation()?.split(",")?.get(1) ?: "0.0"
                prepareDataToSubmit(
                    groupedCourseSessions = groupedCourseSessions,
                    lat = lat.toDouble(),
@@ -162,5 +162,5 @@ class CourseSessionWorker(val context: Context, workerParams: WorkerParameters) 
      * today.
      */
     private fun isSavedDateEqualsToTodayDate(preferencesManager: PreferencesManager) =
-        (DateTime.now().prettyDayMonthYear() == preferencesManager.lastSyncGeoLocationApiDate.orEmpty())
+        (DateTime.now().prettyDayMonthYear() == preferencesManager.getLastSyncGeoLocationApiDate().orEmpty())
 }

@@ -42,7 +42,7 @@ class ExploreViewModel(
 
     init {
         // The topic limit requested matches the grid, so topics fill at most three rows.
-        val exploreData = exploreRepo.exploreData(session.userId, if (isTablet)TABLET_POPULAR_TOPICS_LIMIT else POPULAR_TOPICS_LIMIT)
+        val exploreData = exploreRepo.exploreData(session.getUserId(), if (isTablet)TABLET_POPULAR_TOPICS_LIMIT else POPULAR_TOPICS_LIMIT)
         exploreLiveData.addSource(exploreData) {
             exploreLiveData.postValue(if (!it.isEmpty()) createResult(it) else createEmptyState())
         }
@@ -54,7 +54,7 @@ class ExploreViewModel(
      */
     fun fetch() {
         val coursesLimit = getCoursesLimit(GroupEntity.Source.EXPLORE)
-        exploreRepo.fetchRemoteData(session.userId, coursesLimit) {
+        exploreRepo.fetchRemoteData(session.getUserId(), coursesLimit) {
             loadedEventLiveData.postValue(it)
             // Skipped when nothing has been emitted yet, so there is nothing to update.
             exploreLiveData.value?.let { exploreLiveData.postValue(updateLoadedStatusForEmptyStates()) }

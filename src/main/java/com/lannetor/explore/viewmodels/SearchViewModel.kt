@@ -176,7 +176,7 @@ class SearchViewModel(
     fun getCourse(courseId: Int) {
         // Collection lasts until the ViewModel is cleared, and every emitted course is posted.
         viewModelScope.launch(Dispatchers.IO) {
-            courseRepo.getCourseFlow(session.userId, courseId, false)
+            courseRepo.getCourseFlow(session.getUserId(), courseId, false)
                 .flowOn(Dispatchers.IO)
                 .collect {
                     courseLiveData.postValue(it)

@@ -27,6 +27,6 @@ class SeeAllTopicsViewModel(
     fun fetch() {
         // The topic list arrives through allTopics. This only signals once per callback that the
         // fetch finished.
-        topicsRepo.fetchRemote(session.userId) { loadedEventLiveData.postCall() }
+        topicsRepo.fetchRemote(session.getUserId()) { loadedEventLiveData.postCall() }
     }
 }

@@ -73,7 +73,7 @@ class QuizSummaryViewModel(
                     startDate = startTime,
                     endDate = endTime,
                     timeSpent = Seconds.secondsBetween(startTime, endTime).seconds,
-                    userId = sessionHolder.userId,
+                    userId = sessionHolder.getUserId(),
                     isPassed = quizResult.isPassed,
                     score = quizResult.progress.toDouble()
                 )
@@ -89,7 +89,7 @@ class QuizSummaryViewModel(
      */
     private fun fetchWebCamEnabled() {
         viewModelScope.launch(Dispatchers.IO) {
-            isWebCamEnabled = courseRepository.getCourseById(sessionHolder.userId, courseId)?.isWebCamEnabled ?: false
+            isWebCamEnabled = courseRepository.getCourseById(sessionHolder.getUserId(), courseId)?.isWebCamEnabled ?: false
         }
     }
 
@@ -166,7 +166,7 @@ class QuizSummaryViewModel(
                 courseStepId,
                 quizRepository,
                 quizResult.attempts,
-                sessionHolder.userId
+                sessionHolder.getUserId()
             )
         }
 
@@ -175,7 +175,7 @@ class QuizSummaryViewModel(
             courseStepId = courseStepId,
             attempts = quizResult.attempts,
             lastUsedATTime = DateTime.now(),
-            userId = sessionHolder.userId.toString()
+            userId = sessionHolder.getUserId().toString()
         ).let { QuizAttemptsRequestDto(it) }
 
         viewModelScope.launch(Dispatchers.IO) {
