@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val CreateAccountViewModelDefinition: Scope.(DefinitionParameters) -> CreateAccountViewModel = {
     CreateAccountViewModel(
-            userRepository = get()
+            userRepo = get()
     )
 }

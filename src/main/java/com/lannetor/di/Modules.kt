@@ -1,5 +1,6 @@
 package com.lannetor.di
 
+import android.accounts.AccountManager
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -21,6 +22,7 @@ import com.lannetor.network.webservice.Webservice
 import com.lannetor.objects.AppExecutors
 import com.lannetor.purchases.PurchasesManager
 import com.lannetor.repositories.SyncRepository
+import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
 import com.lannetor.utils.preferences.PreferencesManager
 import com.lannetor.utils.preferences.PreferencesManagerImpl
@@ -30,6 +32,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import java.util.concurrent.Executor
+import net.openid.appauth.AuthorizationService
 
 /**
  * override = true lets these definitions replace ones of the same type from modules loaded earlier
@@ -83,6 +86,8 @@ val persistenceModule: Module = module {
 val repositoriesModule: Module = module {
     single<SyncRepository>(definition = SyncRepositoryDefinition)
     single<WorkStatusRepository>(definition = WorkStatusRepositoryDefinition)
+    // Sign-in and onboarding
+    single<UserRepository>(definition = UserRepositoryDefinition)
 }
 
 // Executors are told apart by their qualifier names
@@ -102,8 +107,19 @@ val executorsModule: Module = module {
 
 val toolsModule: Module = module {
     single<PurchasesManager>(definition = PurchasesManagerDefinition)
+    // Sign-in and onboarding
+    single<AuthorizationService>(definition = AuthorizationServiceDefinition)
+    single<AccountManager>(definition = AccountManagerFactory)
 }
 
 val viewModelsModule: Module = module {
     viewModel(definition = MainActivityViewModelFactory)
+    // Sign-in and onboarding
+    viewModel(definition = LoginFragmentViewModelDefinition)
+    viewModel(definition = GetStartedViewModelDefinition)
+    viewModel(definition = SSOWebViewViewModelDefinition)
+    viewModel(definition = ForgotPasswordViewModelDefinition)
+    viewModel(definition = CreateAccountViewModelDefinition)
+    viewModel(definition = AboutYourWorkLifeViewModelDefinition)
+    viewModel(definition = ChooseTopicsViewModelDefinition)
 }

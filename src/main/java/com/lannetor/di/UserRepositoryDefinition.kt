@@ -11,7 +11,7 @@ internal object UserRepositoryDefinition : (Scope, DefinitionParameters) -> User
         // scope.
         return UserRepositoryImpl(
             webservice = scope.get(),
-            preferencesManager = scope.get(),
+            preferences = scope.get(),
             sessionHolder = scope.get(),
         )
     }

@@ -38,7 +38,7 @@ class UserRepositoryImpl(
      * With onlyAuthenticate set, the returned session token must match the held session, and
      * preferences stay untouched.
      */
-    override fun login(email: String, password: String, onlyAuthenticate: Boolean, callback: (LoginResponseDto?, Error?) -> Unit, callbackSSO: (LoginResponseDto?, Error?) -> Unit) {
+    override fun login(email: String, password: String, onlyAuthenticate: Boolean, callback: (LoginResponseDto?, Error?) -> Unit, callbackSSO: (LoginResponseDto, Error?) -> Unit) {
         val requestDto = LoginRequestDto(
             LoginUserDto(
                 email,
@@ -66,26 +66,23 @@ class UserRepositoryImpl(
                             it.data.idpDisconnected == true -> {
                                 // These errors use errorId 0 and carry the server's mainMessage,
                                 // so callers tell them apart by errorMessage.
-                                callbackSSO(it.data, Error(errorId = 0, mainMessage = it.data.mainMessage, errorMessage = "idpDisconnected"))
+                                callbackSSO(it.data, Error(code = 0, apiCode = "idpDisconnected", message = it.data.mainMessage))
                             }
                             it.data.ssoEmailNotFound == true ->
-                                callbackSSO(it.data, Error(errorId = 0, mainMessage = it.data.mainMessage, errorMessage = "ssoEmailNotFound"))
+                                callbackSSO(it.data, Error(code = 0, apiCode = "ssoEmailNotFound", message = it.data.mainMessage))
                             it.data.mainMessage != null ->
-                                callbackSSO(it.data, Error(errorId = 0, mainMessage = it.data.mainMessage, errorMessage = "unknownError"))
+                                callbackSSO(it.data, Error(code = 0, apiCode = "unknownError", message = it.data.mainMessage))
                         }
                     }
 
                 }
-                else -> callbackSSO(null, Error(
-                    errorId = status,
-                    errorMessage = status.errorResponse
-                ))
+                else -> callbackSSO(null, Error(status, status.errorResponse))
             }
         }
     }
 
 
-    override fun createAccount(email: String, password: String, firstName: String?, lastName: String?,callback: (LoginResponseDto?, Error?) -> Unit, callbackSSO: (LoginResponseDto?, Error?) -> Unit) {
+    override fun createAccount(email: String, password: String, firstName: String?, lastName: String?,callback: (LoginResponseDto?, Error?) -> Unit, callbackSSO: (LoginResponseDto, Error?) -> Unit) {
         val requestDto = NewUserDto(
             NewUserDetailsDto(
                 email,
@@ -107,7 +104,7 @@ class UserRepositoryImpl(
         uid: String,
         onlyAuthenticate: Boolean,
         callback: (LoginResponseDto?, Error?) -> Unit,
-        callbackSSO: (LoginResponseDto?, Error?) -> Unit
+        callbackSSO: (LoginResponseDto, Error?) -> Unit
     ) {
         val requestDto = OmniAuth(
             verification = Verification(
@@ -171,9 +168,7 @@ class UserRepositoryImpl(
                 // The error carries only the status, not status.errorResponse, unlike the login
                 // and edit paths.
                 status.isSuccessful  && (response != null) -> callback(response.data, null)
-                else -> callback(null, Error(
-                    errorId = status
-                ))
+                else -> callback(null, Error(status))
             }
         }
     }
@@ -182,9 +177,7 @@ class UserRepositoryImpl(
         return webservice.getUserFromSSO(sessionToken) { response, status ->
             when {
                 status.isSuccessful  && (response != null) -> callback(response.data, null)
-                else -> callback(null, Error(
-                    errorId = status
-                ))
+                else -> callback(null, Error(status))
             }
         }
     }
@@ -195,7 +188,7 @@ class UserRepositoryImpl(
      * response. On failure only callback is told. A successful status with a null body invokes
      * neither.
      */
-    private fun processLoginResponse(onlyAuthenticate: Boolean = false, response: LoginDataResponseDto?, status: Status, callback: (LoginResponseDto?, Error?) -> Unit, callbackSSO: (LoginResponseDto?, Error?) -> Unit) {
+    private fun processLoginResponse(onlyAuthenticate: Boolean = false, response: LoginDataResponseDto?, status: Status, callback: (LoginResponseDto?, Error?) -> Unit, callbackSSO: (LoginResponseDto, Error?) -> Unit) {
         when {
             status.isSuccessful -> {
                 response?.let { it ->
@@ -205,11 +198,7 @@ class UserRepositoryImpl(
                         if(it.data.session?.token == sessionHolder.getSession()?.token?.value){
                             callback(it.data, null)
                         }else{
-                            callback(null, Error(
-                                    errorId = 0,
-                                    errorMessage = "invalidToken",
-                                    mainMessage = "You need to sign into your account before deleting it."
-                            ))
+                            callback(null, Error(code = 0, apiCode = "invalidToken", message = "You need to sign into your account before deleting it."))
                         }
 
                     }else{
@@ -228,14 +217,11 @@ class UserRepositoryImpl(
                         callbackSSO(it.data, null)
                     }
                     if (it.data.idpDisconnected == true) {
-                        callbackSSO(it.data, Error(errorId = 0, mainMessage = it.data.mainMessage, errorMessage = "idpDisconnected"))
+                        callbackSSO(it.data, Error(code = 0, apiCode = "idpDisconnected", message = it.data.mainMessage))
                     }
                 }
             }
-            else -> callback(null, Error(
-                errorId = status,
-                errorMessage = status.errorResponse
-            ))
+            else -> callback(null, Error(status, status.errorResponse))
         }
     }
 
@@ -251,10 +237,7 @@ class UserRepositoryImpl(
                     callback(response, null)
                 }
             }
-            else -> callback(null, Error(
-                errorId = status,
-                errorMessage = status.errorResponse
-            ))
+            else -> callback(null, Error(status, status.errorResponse))
         }
     }
 
@@ -264,9 +247,7 @@ class UserRepositoryImpl(
         return webservice.getOnBoardingQuestions(kind) { response, status ->
             when {
                 status.isSuccessful && (response != null) -> callback(response, null)
-                else -> callback(null, Error(
-                    errorId = status
-                ))
+                else -> callback(null, Error(status))
             }
         }
     }
@@ -275,9 +256,7 @@ class UserRepositoryImpl(
         return webservice.fetchTopics(kind) { response, status ->
             when {
                 status.isSuccessful && (response != null) -> callback(response, null)
-                else -> callback(null, Error(
-                    errorId = status
-                ))
+                else -> callback(null, Error(status))
             }
         }
     }
@@ -293,9 +272,7 @@ class UserRepositoryImpl(
         return webservice.updateOnBoarding(params) { response, status ->
             when {
                 status.isSuccessful && (response != null) -> callback(response, null)
-                else -> callback(null, Error(
-                    errorId = status
-                ))
+                else -> callback(null, Error(status))
             }
         }
     }
@@ -304,7 +281,7 @@ class UserRepositoryImpl(
      * Uses the same login endpoint as login, but never compares sessions or saves the user, and
      * calls back on every successful body.
      */
-    override fun authenticateWithEmailPassword(email: String, password: String, callback: (LoginResponseDto?, Error?) -> Unit, callbackSSO: (LoginResponseDto?, Error?) -> Unit) {
+    override fun authenticateWithEmailPassword(email: String, password: String, callback: (LoginResponseDto?, Error?) -> Unit, callbackSSO: (LoginResponseDto, Error?) -> Unit) {
         val requestDto = LoginRequestDto(
             LoginUserDto(
                 email,
@@ -321,7 +298,7 @@ class UserRepositoryImpl(
         token: String,
         uid: String,
         callback: (LoginResponseDto?, Error?) -> Unit,
-        callbackSSO: (LoginResponseDto?, Error?) -> Unit
+        callbackSSO: (LoginResponseDto, Error?) -> Unit
     ) {
         val requestDto = OmniAuth(
             verification = Verification(
@@ -339,7 +316,7 @@ class UserRepositoryImpl(
      * Unlike processLoginResponse, callback fires whenever the body is present, even without a
      * user, and callbackSSO may follow it.
      */
-    private fun processAuthenticationResponse(response: LoginDataResponseDto?, status: Status, callback: (LoginResponseDto?, Error?) -> Unit, callbackSSO: (LoginResponseDto?, Error?) -> Unit) {
+    private fun processAuthenticationResponse(response: LoginDataResponseDto?, status: Status, callback: (LoginResponseDto?, Error?) -> Unit, callbackSSO: (LoginResponseDto, Error?) -> Unit) {
         when {
             status.isSuccessful -> {
                 response?.let { it ->
@@ -348,14 +325,11 @@ class UserRepositoryImpl(
                         callbackSSO(it.data, null)
                     }
                     if (it.data.idpDisconnected == true) {
-                        callbackSSO(it.data, Error(errorId = 0, mainMessage = it.data.mainMessage, errorMessage = "idpDisconnected"))
+                        callbackSSO(it.data, Error(code = 0, apiCode = "idpDisconnected", message = it.data.mainMessage))
                     }
                 }
             }
-            else -> callback(null, Error(
-                errorId = status,
-                errorMessage = status.errorResponse
-            ))
+            else -> callback(null, Error(status, status.errorResponse))
         }
     }
 
@@ -366,9 +340,7 @@ class UserRepositoryImpl(
             when(response != null) {
                 true -> callback(null)
                 false -> callback(
-                    Error(
-                        errorId = status
-                ))
+                    Error(status))
             }
         }
     }

@@ -108,7 +108,7 @@ class SSOWebViewBottomSheet(val idpId: String) : BottomSheetDialogFragment() {
                 (activity as LoginActivity).onSuccessfulLogin(
                     Session.newSession(
                         LoginResponseDto(
-                            session = SessionResponseDto(accessToken = viewModel.sessionToken),
+                            session = SessionResponseDto(token = viewModel.sessionToken),
                             user = result.result as UserDto
                         )
                     )
@@ -132,7 +132,7 @@ class SSOWebViewBottomSheet(val idpId: String) : BottomSheetDialogFragment() {
         loadingView.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
-    private fun handleError(errorCode: Int, error: String, errorApiCode: String) {
+    private fun handleError(errorCode: Int, error: String, errorApiCode: String?) {
         Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
     }
 

@@ -44,8 +44,8 @@ class ChooseTopicsViewModel( private val userRepo: UserRepository,
             result.add(GenericButton(
                 0,
                 topicIncludedDto.id,
-                selected = false,
-                text = topicIncludedDto.name
+                radioButtonTurned = false,
+                title = topicIncludedDto.name
             ))
             // Dividers go only between buttons, never after the last, so three topics give five
             // items.

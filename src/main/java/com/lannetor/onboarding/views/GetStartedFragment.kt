@@ -96,7 +96,7 @@ class GetStartedFragment : BaseFragment() {
     }
 
     private fun setupViewModel() {
-        viewModel.loginState.observe(getOwner(), Observer {
+        viewModel.getLoginState().observe(getOwner(), Observer {
             render(it)
         })
     }
