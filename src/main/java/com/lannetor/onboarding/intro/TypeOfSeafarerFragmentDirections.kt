@@ -11,19 +11,18 @@ class TypeOfSeafarerFragmentDirections private constructor() {
   private data class ActionTypeOfSeafarerFragmentToAboutYourWorkLifeFragment(
     val kind: String
   ) : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_typeOfSeafarerFragment_to_aboutYourWorkLifeFragment
 
     /**
      * A new Bundle is built on each read. The destination reads the value under the key "kind".
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("kind", this@ActionTypeOfSeafarerFragmentToAboutYourWorkLifeFragment
             .kind)
         return result
-      }
+    }
   }
 
   companion object {
