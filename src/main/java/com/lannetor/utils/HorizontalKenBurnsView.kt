@@ -53,6 +53,7 @@ class HorizontalKenBurnsView @JvmOverloads constructor(
         val scale = cover * (1f + ZOOM * progress)
         val overflowX = imageWidth * scale - width
         val overflowY = imageHeight * scale - height
+        panMatrix.reset()
         panMatrix.setScale(scale, scale)
         panMatrix.postTranslate(-overflowX * progress, -overflowY / 2f)
         imageMatrix = panMatrix
