@@ -1,5 +1,6 @@
 package com.lannetor.di
 
+import android.accounts.AccountManager
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -25,6 +26,7 @@ import com.lannetor.repositories.HomeRepository
 import com.lannetor.repositories.HomeRepositoryImpl
 import com.lannetor.repositories.OfflineCoursesRepository
 import com.lannetor.repositories.SyncRepository
+import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
 import com.lannetor.utils.UIThreadGuardian
 import com.lannetor.utils.preferences.PreferencesManager
@@ -35,6 +37,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import java.util.concurrent.Executor
+import net.openid.appauth.AuthorizationService
 
 /**
  * override = true lets these definitions replace ones of the same type from modules loaded earlier
@@ -92,6 +95,8 @@ val repositoriesModule: Module = module {
     single<HomeRepository> { HomeRepositoryImpl(get(), get(), get(), get(named("DiskIo"))) }
     single<ExploreRepository>(definition = ExploreRepositoryDefinition)
     single<OfflineCoursesRepository>(definition = OfflineCoursesRepositoryDefinition)
+    // Sign-in and onboarding
+    single<UserRepository>(definition = UserRepositoryDefinition)
 }
 
 // Executors are told apart by their qualifier names
@@ -113,6 +118,9 @@ val toolsModule: Module = module {
     single<PurchasesManager>(definition = PurchasesManagerDefinition)
     // main tabs
     single<UIThreadGuardian>(definition = UIThreadGuardianDefinition)
+    // Sign-in and onboarding
+    single<AuthorizationService>(definition = AuthorizationServiceDefinition)
+    single<AccountManager>(definition = AccountManagerFactory)
 }
 
 val viewModelsModule: Module = module {
@@ -122,4 +130,12 @@ val viewModelsModule: Module = module {
     viewModel(definition = ExploreViewModelFactory)
     viewModel(definition = OfflineCoursesViewModelDefinition)
     viewModel(definition = YouViewModelDefinition)
+    // Sign-in and onboarding
+    viewModel(definition = LoginFragmentViewModelDefinition)
+    viewModel(definition = GetStartedViewModelDefinition)
+    viewModel(definition = SSOWebViewViewModelDefinition)
+    viewModel(definition = ForgotPasswordViewModelDefinition)
+    viewModel(definition = CreateAccountViewModelDefinition)
+    viewModel(definition = AboutYourWorkLifeViewModelDefinition)
+    viewModel(definition = ChooseTopicsViewModelDefinition)
 }
