@@ -19,6 +19,10 @@ abstract class BaseFragment: Fragment() {
         return viewLifecycleOwner
     }
 
+    /** Kotlin callers read the same owner as a property. */
+    @get:JvmName("ownerProperty")
+    val owner: LifecycleOwner get() = viewLifecycleOwner
+
     /**
      * Each new view resets the shared toolbar and bars, so state left by another fragment does not
      * carry over.

@@ -26,7 +26,7 @@ internal object HomeViewModelFactory : (Scope, DefinitionParameters) -> HomeView
         val homeRepository = scope.get<HomeRepository>(qualifier = null, parameters = null)
         val syncRepository = scope.get<SyncRepository>(qualifier = null, parameters = null)
         val userRepository = scope.get<UserRepository>(qualifier = null, parameters = null)
-        val personalVerificationRepository = scope.get<PersonalVerificationRepository>(qualifier = null, parameters = null)
+        val personalVerificationRepository = scope.getOrNull<PersonalVerificationRepository>(qualifier = null, parameters = null)
         val uiThreadGuardian = scope.get<UIThreadGuardian>(qualifier = null, parameters = null)
         // Argument order differs from fetch order: preferencesManager goes fourth and isPreview
         // fifth. Match the HomeViewModel constructor when editing.

@@ -21,10 +21,6 @@ import com.lannetor.network.webservice.RetrofitWebserviceImpl
 import com.lannetor.network.webservice.Webservice
 import com.lannetor.objects.AppExecutors
 import com.lannetor.purchases.PurchasesManager
-import com.lannetor.repositories.ExploreRepository
-import com.lannetor.repositories.HomeRepository
-import com.lannetor.repositories.HomeRepositoryImpl
-import com.lannetor.repositories.OfflineCoursesRepository
 import com.lannetor.repositories.SyncRepository
 import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
@@ -92,9 +88,6 @@ val repositoriesModule: Module = module {
     single<SyncRepository>(definition = SyncRepositoryDefinition)
     single<WorkStatusRepository>(definition = WorkStatusRepositoryDefinition)
     // main tabs
-    single<HomeRepository> { HomeRepositoryImpl(get(), get(), get(), get(named("DiskIo"))) }
-    single<ExploreRepository>(definition = ExploreRepositoryDefinition)
-    single<OfflineCoursesRepository>(definition = OfflineCoursesRepositoryDefinition)
     // Sign-in and onboarding
     single<UserRepository>(definition = UserRepositoryDefinition)
 }

@@ -33,7 +33,7 @@ class HomeViewModel(
     private val preferences: PreferencesManager,
     private val isTablet: Boolean,
     private val userRepository: UserRepository,
-    private val personalVerificationRepository: PersonalVerificationRepository,
+    private val personalVerificationRepository: PersonalVerificationRepository?,
     private val syncRepository: SyncRepository,
     private val uiThreadGuardian: UIThreadGuardian
 ) : ViewModel() {
@@ -64,7 +64,7 @@ class HomeViewModel(
         userRepository.getUser { user, error ->
             if (error == null && user != null) preferences.saveUser(user)
         }
-        personalVerificationRepository.checkPersonalVerification { _, _ -> }
+        personalVerificationRepository?.checkPersonalVerification { _, _ -> }
         homeRepository.fetchRemoteData(session.getUserId(), getCoursesLimit(GroupEntity.Source.HOME)) {
             uiThreadGuardian.runOnUiThread(0) { loadedEventLiveData.value = it }
         }
