@@ -102,9 +102,9 @@ class GetStartedFragment : BaseFragment() {
     }
 
     private fun render(loginState: OmniAuthResponse?) {
-        // toggleProgressBar returns Unit, so for a null state the progress bar is hidden and the
-        // method returns; non-null states reach the when.
-        loginState ?: toggleProgressBar(false)?.let { return }
+        // For a null state the progress bar is hidden and the method returns; non-null states
+        // reach the when.
+        loginState ?: return toggleProgressBar(false)
 
         when (loginState) {
             is OmniAuthResponse.Success -> {
