@@ -261,7 +261,7 @@ interface LannetorApi {
      */
     @POST("/api/v1/onboarding")
     fun updateOnBoarding(
-        @Body data: Map<String, Any>
+        @Body data: Map<String, @JvmSuppressWildcards Any>
     ): Call<UserResponseDto>
 
     /**
