@@ -119,9 +119,9 @@ final class AccountEndpoints {
     }
 
     private static void checkEmail(Store store, String email, JsonObject self) {
-        if (email == null || !email.matches(".+@.+")) throw Reply.error(422, "invalid_email", "Email is invalid.");
+        if (email == null || !email.matches(".+@.+")) throw Reply.error(422, "unprocessable_entity", "Email is invalid.");
         JsonObject other = store.find("users", "email", email);
-        if (other != null && other != self) throw Reply.error(422, "email_taken", "Email has already been taken.");
+        if (other != null && other != self) throw Reply.error(422, "unprocessable_entity", "Email has already been taken.");
     }
 
     private static void checkPassword(String password) {
@@ -155,7 +155,7 @@ final class AccountEndpoints {
         JsonObject in = r.object("user");
         if ((in.has("email") || in.has("password"))
                 && !Objects.equals(str(in, "current_password"), str(user, "password"))) {
-            throw Reply.error(422, "invalid_password", "Current password is invalid.");
+            throw Reply.error(422, "unprocessable_entity", "Current password is invalid.");
         }
         if (in.has("email")) checkEmail(r.store, str(in, "email"), user);
         if (in.has("password")) checkPassword(str(in, "password"));

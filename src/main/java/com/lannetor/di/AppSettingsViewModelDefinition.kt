@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 val AppSettingsViewModelDefinition: Scope.(DefinitionParameters) -> AppSettingsViewModel = {
     AppSettingsViewModel(
             webservice = get(),
-            preferencesManager = get(),
+            preferences = get(),
             context = get()
     )
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val EditYouViewModelDefinition: Scope.(DefinitionParameters) -> EditYouViewModel = {
     EditYouViewModel(
-            userRepository = get(),
+            userRepo = get(),
             preferencesManager = get()
     )
 }

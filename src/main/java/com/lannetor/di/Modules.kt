@@ -20,8 +20,12 @@ import com.lannetor.network.webservice.RetrofitWebserviceImpl
 import com.lannetor.network.webservice.Webservice
 import com.lannetor.objects.AppExecutors
 import com.lannetor.purchases.PurchasesManager
+import com.lannetor.repositories.CourseCompletionsRepository
+import com.lannetor.repositories.CourseCompletionsRepositoryImpl
+import com.lannetor.repositories.ResourceRepository
 import com.lannetor.repositories.SyncRepository
 import com.lannetor.repositories.WorkStatusRepository
+import com.lannetor.utils.UIThreadGuardian
 import com.lannetor.utils.preferences.PreferencesManager
 import com.lannetor.utils.preferences.PreferencesManagerImpl
 import org.koin.android.ext.koin.androidContext
@@ -83,6 +87,11 @@ val persistenceModule: Module = module {
 val repositoriesModule: Module = module {
     single<SyncRepository>(definition = SyncRepositoryDefinition)
     single<WorkStatusRepository>(definition = WorkStatusRepositoryDefinition)
+    // Account
+    single<CourseCompletionsRepository> {
+        CourseCompletionsRepositoryImpl(get(), get(), get(named("DiskIo")))
+    }
+    single<ResourceRepository>(definition = ResourceRepositoryDefinition)
 }
 
 // Executors are told apart by their qualifier names
@@ -102,8 +111,17 @@ val executorsModule: Module = module {
 
 val toolsModule: Module = module {
     single<PurchasesManager>(definition = PurchasesManagerDefinition)
+    // Account
+    single<UIThreadGuardian>(definition = UIThreadGuardianDefinition)
 }
 
 val viewModelsModule: Module = module {
     viewModel(definition = MainActivityViewModelFactory)
+    // Account
+    viewModel(definition = CertificatesViewModelDefinition)
+    viewModel(definition = PersonalInformationViewModelDefinition)
+    viewModel(definition = EditYouViewModelDefinition)
+    viewModel(definition = ConfirmDeleteAccountViewModelDefinition)
+    viewModel(definition = AppSettingsViewModelDefinition)
+    viewModel(definition = VideoQualityViewModelDefinition)
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val VideoQualityViewModelDefinition: Scope.(DefinitionParameters) -> VideoQualityViewModel = {
     VideoQualityViewModel(
-            preferencesManager = get(),
+            preferences = get(),
             context = get()
     )
 }

@@ -43,13 +43,13 @@ class ConfirmDeleteAccountViewModel(
 
     /**
      * The button is disabled before validating. Invalid input posts ValidationError and makes no
-     * network call.
+     * network call. The sign-in only authenticates: it succeeds only for the current session.
      */
     fun authenticateWithEmailPassword(email: String, password: String) {
         authenticateWithEmailStateLiveData.postValue(LoginState.LoginButtonState(false))
         val success = validate(email, password)
         if (success) {
-            userRepo.authenticateWithEmailPassword(email, password, { result, error ->
+            userRepo.login(email, password, true, { result, error ->
                 if (result != null) {
                     val session = Session.newSession(result)
                     authenticateWithEmailStateLiveData.postValue(

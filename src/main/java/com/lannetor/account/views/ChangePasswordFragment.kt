@@ -164,8 +164,8 @@ class ChangePasswordFragment : ToolbarFragment(){
         edOldPassword.addTextChangedListener(textWatcher)
         edNewPassword.addTextChangedListener(textWatcher)
 
-        edOldPassword.onFocusChangeListener = FocusChangeListener.getBorderThicknessFocusChangeListener()
-        edNewPassword.onFocusChangeListener = FocusChangeListener.getBorderThicknessFocusChangeListener()
+        edOldPassword.onFocusChangeListener = FocusChangeListener.borderThicknessFocusChangeListener
+        edNewPassword.onFocusChangeListener = FocusChangeListener.borderThicknessFocusChangeListener
     }
 
     /**

@@ -81,7 +81,7 @@ class EditEmailFragment : ToolbarFragment() {
 
         // Throws if no user is stored in preferences, so this screen must only be reached after
         // sign-in.
-        user = viewModel.preferencesManager.user!!
+        user = viewModel.preferencesManager.getUser()!!
         rootView = view
         loadingView = view.findViewById(R.id.loading_view)
         edNewEmail = view.findViewById(R.id.email_edit_text)
@@ -194,7 +194,7 @@ class EditEmailFragment : ToolbarFragment() {
         activity?.invalidateOptionsMenu()
     }
 
-    private fun handleError(code: Int, errorMessage: String, apiCode: String) {
+    private fun handleError(code: Int, errorMessage: String, apiCode: String?) {
         // Only 404, 401 and 422 responses whose apiCode is in AccountsErrorCodes are shown under a
         // field. Every other error goes to processErrorFromCode as a toast or the unavailable
         // view.

@@ -55,8 +55,8 @@ class EditUserNameFragment : ToolbarFragment() {
     super.onViewCreated(view, savedInstanceState)
     setTitle(R.string.edit_username_toolbar_title)
     initPermittedToolbar()
-    // Requires a stored user; throws if preferencesManager.user is null.
-    user = viewModel.preferencesManager.user!!
+    // Requires a stored user; throws if preferencesManager.getUser() is null.
+    user = viewModel.preferencesManager.getUser()!!
     rootView = view
     loadingView = view.findViewById(R.id.loading_view)
     edFirstName = view.findViewById(R.id.first_name_edit_text)
