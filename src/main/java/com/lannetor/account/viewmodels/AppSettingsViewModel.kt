@@ -70,36 +70,36 @@ class AppSettingsViewModel(
         result.add(
             GenericButton(
                 R.string.stream_via_cellular_data_title,
-                buttonID = CELLULAR_DATA_STREAM,
-                canMultipleSelect = true,
-                isOn = appSettingsChoices?.cellularDataStream ?: true
+                what = CELLULAR_DATA_STREAM,
+                switch = true,
+                switchTurned = appSettingsChoices?.cellularDataStream ?: true
             )
         )
         result.add("divider")
         result.add(
             GenericButton(
                 R.string.fragment_video_payback_quality_label,
-                buttonID = VIDEO_PAYBACK_QUALITY,
+                what = VIDEO_PAYBACK_QUALITY,
                 value = appSettingsChoices?.videoPlaybackQuality,
-                metaData = appSettingsChoices?.videoPlaybackMetaData
+                data = appSettingsChoices?.videoPlaybackMetaData
             )
         )
         result.add(YouHeader(R.string.offline_usage_title))
         result.add(
             GenericButton(
                 R.string.download_via_cellular_data_title,
-                buttonID = CELLULAR_DATA_DOWNLOAD,
-                canMultipleSelect = true,
-                isOn = appSettingsChoices?.cellularDataDownload ?: true
+                what = CELLULAR_DATA_DOWNLOAD,
+                switch = true,
+                switchTurned = appSettingsChoices?.cellularDataDownload ?: true
             )
         )
         result.add("divider")
         result.add(
             GenericButton(
                 R.string.fragment_video_offline_quality_label,
-                buttonID = VIDEO_OFFLINE_QUALITY,
+                what = VIDEO_OFFLINE_QUALITY,
                 value = appSettingsChoices?.videoOfflineQuality,
-                metaData = appSettingsChoices?.videoOfflineMetaData
+                data = appSettingsChoices?.videoOfflineMetaData
             )
         )
         return result

@@ -36,29 +36,29 @@ class PersonalInformationViewModel(
         val list = mutableListOf<Any>()
         list.add(
             YouHeader(
-                headerTitle = R.string.fragment_you_settings_name_label
+                titleRes = R.string.fragment_you_settings_name_label
             )
         )
         list.add(
             GenericButton(
-                optionTitle = R.string.fragment_you_settings_full_name,
-                selectionIdentifier = 1,
-                helperText = user.prettyPrintName()
+                titleRes = R.string.fragment_you_settings_full_name,
+                what = 1,
+                value = user.prettyPrintName()
             )
         )
         list.add("divider")
 
         list.add(
             YouHeader(
-                headerTitle = R.string.fragment_you_settings_email_password_label
+                titleRes = R.string.fragment_you_settings_email_password_label
             )
         )
 
           list.add(
             GenericButton(
-                optionTitle = R.string.fragment_you_settings_email,
-                selectionIdentifier = 4,
-                helperText = user.email
+                titleRes = R.string.fragment_you_settings_email,
+                what = 4,
+                value = user.email
             )
         )
         list.add("divider")
@@ -66,9 +66,9 @@ class PersonalInformationViewModel(
         // Shows a fixed mask, never anything derived from the user's data.
         list.add(
             GenericButton(
-                optionTitle = R.string.fragment_you_password,
-                selectionIdentifier = 5,
-                helperText = "**********"
+                titleRes = R.string.fragment_you_password,
+                what = 5,
+                value = "**********"
             )
         )
 
@@ -78,23 +78,23 @@ class PersonalInformationViewModel(
 
         list.add(
             YouHeader(
-                headerTitle = R.string.fragment_you_personal_verification_label
+                titleRes = R.string.fragment_you_personal_verification_label
             )
         )
         // May be null when nothing is stored; the card then gets a null verificationDto.
         val personalVerification = preferencesManager.getPersonalVerification()
         list.add(
             YouCard(
-                headerTitle = R.string.government_id,
-                selectionIdentifier = 6,
-                description = resourceRepository.getString(R.string.personal_verification_description),
-                verificationDto = personalVerification?.data
+                titleRes = R.string.government_id,
+                what = 6,
+                value = resourceRepository.getString(R.string.personal_verification_description),
+                data = personalVerification?.data
             )
         )
 
         list.add(
             YouHeader(
-                headerTitle = R.string.manage_account
+                titleRes = R.string.manage_account
             )
         )
 

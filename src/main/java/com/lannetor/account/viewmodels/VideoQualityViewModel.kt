@@ -62,8 +62,8 @@ class VideoQualityViewModel(
                 null,
                 false,
                 false,
-                radioButtonStyle = true,
-                isRadioButtonChecked = getRadioButtonStatus(R.string.auto_video_quality_title)
+                radioButton = true,
+                radioButtonTurned = getRadioButtonStatus(R.string.auto_video_quality_title)
             )
         )
 
@@ -75,8 +75,8 @@ class VideoQualityViewModel(
                 null,
                 false,
                 false,
-                radioButtonStyle = true,
-                isRadioButtonChecked = getRadioButtonStatus(R.string.high_video_quality_title)
+                radioButton = true,
+                radioButtonTurned = getRadioButtonStatus(R.string.high_video_quality_title)
             )
         )
 
@@ -88,8 +88,8 @@ class VideoQualityViewModel(
                 null,
                 false,
                 false,
-                radioButtonStyle = true,
-                isRadioButtonChecked = getRadioButtonStatus(R.string.standard_video_quality_title)
+                radioButton = true,
+                radioButtonTurned = getRadioButtonStatus(R.string.standard_video_quality_title)
             )
         )
 
@@ -101,8 +101,8 @@ class VideoQualityViewModel(
                 null,
                 false,
                 false,
-                radioButtonStyle = true,
-                isRadioButtonChecked = getRadioButtonStatus(R.string.low_video_quality_title)
+                radioButton = true,
+                radioButtonTurned = getRadioButtonStatus(R.string.low_video_quality_title)
             )
         )
 
