@@ -1,5 +1,6 @@
 package com.lannetor.di
 
+import android.accounts.AccountManager
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -24,6 +25,7 @@ import com.lannetor.repositories.CourseCompletionsRepository
 import com.lannetor.repositories.CourseCompletionsRepositoryImpl
 import com.lannetor.repositories.ResourceRepository
 import com.lannetor.repositories.SyncRepository
+import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
 import com.lannetor.utils.UIThreadGuardian
 import com.lannetor.utils.preferences.PreferencesManager
@@ -34,6 +36,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import java.util.concurrent.Executor
+import net.openid.appauth.AuthorizationService
 
 /**
  * override = true lets these definitions replace ones of the same type from modules loaded earlier
@@ -87,6 +90,8 @@ val persistenceModule: Module = module {
 val repositoriesModule: Module = module {
     single<SyncRepository>(definition = SyncRepositoryDefinition)
     single<WorkStatusRepository>(definition = WorkStatusRepositoryDefinition)
+    // Sign-in and onboarding
+    single<UserRepository>(definition = UserRepositoryDefinition)
     // Account
     single<CourseCompletionsRepository> {
         CourseCompletionsRepositoryImpl(get(), get(), get(named("DiskIo")))
@@ -111,12 +116,23 @@ val executorsModule: Module = module {
 
 val toolsModule: Module = module {
     single<PurchasesManager>(definition = PurchasesManagerDefinition)
+    // Sign-in and onboarding
+    single<AuthorizationService>(definition = AuthorizationServiceDefinition)
+    single<AccountManager>(definition = AccountManagerFactory)
     // Account
     single<UIThreadGuardian>(definition = UIThreadGuardianDefinition)
 }
 
 val viewModelsModule: Module = module {
     viewModel(definition = MainActivityViewModelFactory)
+    // Sign-in and onboarding
+    viewModel(definition = LoginFragmentViewModelDefinition)
+    viewModel(definition = GetStartedViewModelDefinition)
+    viewModel(definition = SSOWebViewViewModelDefinition)
+    viewModel(definition = ForgotPasswordViewModelDefinition)
+    viewModel(definition = CreateAccountViewModelDefinition)
+    viewModel(definition = AboutYourWorkLifeViewModelDefinition)
+    viewModel(definition = ChooseTopicsViewModelDefinition)
     // Account
     viewModel(definition = CertificatesViewModelDefinition)
     viewModel(definition = PersonalInformationViewModelDefinition)
