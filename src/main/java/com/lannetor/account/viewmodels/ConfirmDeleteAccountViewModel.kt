@@ -104,8 +104,8 @@ class ConfirmDeleteAccountViewModel(
 
     private fun requestApiKeyFromOAuthToken(
         provider: OmniAuthProvider,
-        token: String?,
-        email: String?
+        token: String,
+        email: String
     ) {
 
         userRepo.authenticateWithOmniAuthVerification(provider.value, token, email, { result, error ->
