@@ -216,11 +216,11 @@ class ChangePasswordFragment : ToolbarFragment(){
 
 
     private fun observe() {
-        viewModel.apiResultState.observe(owner) { result ->
+        viewModel.apiResultState.observe(getOwner()) { result ->
             handleNetworkResponse(result)
         }
 
-        unavailableModeView.callBack.observe(owner) { response ->
+        unavailableModeView.callBack.observe(getOwner()) { response ->
             val callBack = response.first
             if (callBack) {
                 // Retrying from the unavailable-mode view clears the error flag that the
