@@ -46,6 +46,7 @@ public final class BackendServer {
         AccountEndpoints.register(this);
         CatalogEndpoints.register(this);
         HomeEndpoints.register(this);
+        CertificateEndpoints.register(this);
     }
 
     public static BackendServer start(int port) {

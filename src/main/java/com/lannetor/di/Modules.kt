@@ -21,6 +21,9 @@ import com.lannetor.network.webservice.RetrofitWebserviceImpl
 import com.lannetor.network.webservice.Webservice
 import com.lannetor.objects.AppExecutors
 import com.lannetor.purchases.PurchasesManager
+import com.lannetor.repositories.CourseCompletionsRepository
+import com.lannetor.repositories.CourseCompletionsRepositoryImpl
+import com.lannetor.repositories.ResourceRepository
 import com.lannetor.repositories.SyncRepository
 import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
@@ -90,6 +93,11 @@ val repositoriesModule: Module = module {
     // main tabs
     // Sign-in and onboarding
     single<UserRepository>(definition = UserRepositoryDefinition)
+    // Account
+    single<CourseCompletionsRepository> {
+        CourseCompletionsRepositoryImpl(get(), get(), get(named("DiskIo")))
+    }
+    single<ResourceRepository>(definition = ResourceRepositoryDefinition)
 }
 
 // Executors are told apart by their qualifier names
@@ -114,6 +122,8 @@ val toolsModule: Module = module {
     // Sign-in and onboarding
     single<AuthorizationService>(definition = AuthorizationServiceDefinition)
     single<AccountManager>(definition = AccountManagerFactory)
+    // Account
+    single<UIThreadGuardian>(definition = UIThreadGuardianDefinition)
 }
 
 val viewModelsModule: Module = module {
@@ -131,4 +141,11 @@ val viewModelsModule: Module = module {
     viewModel(definition = CreateAccountViewModelDefinition)
     viewModel(definition = AboutYourWorkLifeViewModelDefinition)
     viewModel(definition = ChooseTopicsViewModelDefinition)
+    // Account
+    viewModel(definition = CertificatesViewModelDefinition)
+    viewModel(definition = PersonalInformationViewModelDefinition)
+    viewModel(definition = EditYouViewModelDefinition)
+    viewModel(definition = ConfirmDeleteAccountViewModelDefinition)
+    viewModel(definition = AppSettingsViewModelDefinition)
+    viewModel(definition = VideoQualityViewModelDefinition)
 }

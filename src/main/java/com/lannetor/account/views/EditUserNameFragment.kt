@@ -55,8 +55,8 @@ class EditUserNameFragment : ToolbarFragment() {
     super.onViewCreated(view, savedInstanceState)
     setTitle(R.string.edit_username_toolbar_title)
     initPermittedToolbar()
-    // Requires a stored user; throws if preferencesManager.user is null.
-    user = viewModel.preferencesManager.user!!
+    // Requires a stored user; throws if preferencesManager.getUser() is null.
+    user = viewModel.preferencesManager.getUser()!!
     rootView = view
     loadingView = view.findViewById(R.id.loading_view)
     edFirstName = view.findViewById(R.id.first_name_edit_text)
@@ -125,8 +125,8 @@ class EditUserNameFragment : ToolbarFragment() {
   }
 
   private fun observe() {
-    viewModel.apiResultState.observe(owner) { result -> handleNetworkResponse(result) }
-    unavailableModeView.callBack.observe(owner) { (isRetry) ->
+    viewModel.apiResultState.observe(getOwner()) { result -> handleNetworkResponse(result) }
+    unavailableModeView.callBack.observe(getOwner()) { (isRetry) ->
       if (isRetry) {
         // Marks the form in error to hide done during the retry. The retry resubmits the names
         // from the last validation.
