@@ -22,7 +22,7 @@ class RequiredActionsHandlerImpl(
      */
     override fun checkRequiredAction(courseId: Int, callback: (requiredAction: RequiredAction?) -> Unit) {
         diskIo.execute {
-            val userId = sessionHolder.userId
+            val userId = sessionHolder.getUserId()
             val coursePaymentStatus: CoursePaymentStatusEntity? = courseRepository.getCoursePaymentStatus(userId, courseId)
             val courseEntity = courseRepository.getCourseById(userId, courseId)
 
@@ -39,7 +39,7 @@ class RequiredActionsHandlerImpl(
             // course progress exists for a priced course without a payment status
             // and the user is not free to enroll -> payment is needed
             if(!courseProgressList.isNullOrEmpty() && ((courseEntity?.price?.amountCents ?: 0) > 0)
-                        && coursePaymentStatus == null && !sessionHolder.isFreeToEnroll) {
+                        && coursePaymentStatus == null && !sessionHolder.isFreeToEnroll()) {
                 callback(RequiredAction.PAYMENT_NEEDED)
                 return@execute
             }
@@ -54,7 +54,7 @@ class RequiredActionsHandlerImpl(
 
             // course progress is empty, course completion is not null and the course has a price
             // while the user is not free to enroll -> payment is needed
-            if(courseCompletion != null && courseProgressList.isNullOrEmpty() && !sessionHolder.isFreeToEnroll
+            if(courseCompletion != null && courseProgressList.isNullOrEmpty() && !sessionHolder.isFreeToEnroll()
                     && ((courseEntity?.price?.amountCents ?: 0) > 0)) {
                 callback(RequiredAction.PAYMENT_NEEDED)
                 return@execute

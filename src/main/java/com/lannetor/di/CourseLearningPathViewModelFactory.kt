@@ -12,6 +12,6 @@ internal object CourseLearningPathViewModelFactory : Function2<Scope, Definition
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CourseLearningPathViewModel =
         CourseLearningPathViewModel(
-            appExecutor = scope.get(named("DiskIo"))
+            diskIo = scope.get(named("DiskIo"))
         )
 }

@@ -6,15 +6,12 @@ import org.koin.core.scope.Scope
 
 internal object CourseOverviewViewModelFactory : Function2<Scope, DefinitionParameters, CourseOverviewViewModel> {
     /**
-     * All five dependencies resolve purely by type from the scope. Unlike CourseViewModel, no
-     * course id parameter is read here.
+     * Both dependencies resolve purely by type from the scope. Unlike CourseViewModel, no course
+     * id parameter is read here.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CourseOverviewViewModel =
         CourseOverviewViewModel(
             sessionHolder = scope.get(),
-            courseRepository = scope.get(),
-            offlineCoursesRepository = scope.get(),
-            preferencesManager = scope.get(),
-            scormRepository = scope.get()
+            courseRepository = scope.get()
         )
 }

@@ -16,7 +16,6 @@ internal object CourseRepositoryDefinition : (Scope, DefinitionParameters) -> Co
             purchasesManager = scope.get(),
             executor = scope.get(named("DiskIo")),
             sessionHolder = scope.get(),
-            syncService = scope.get(),
         )
     }
 }

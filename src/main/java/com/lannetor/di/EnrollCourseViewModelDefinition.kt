@@ -10,6 +10,7 @@ val EnrollCourseViewModelDefinition: Definition<EnrollCourseViewModel> = { (cour
     EnrollCourseViewModel(
         get(),
         get(),
+        get(),
         courseId
     )
 }

@@ -9,6 +9,7 @@ import com.lannetor.LannetorApp
 import com.lannetor.cache.WebCacheManager
 import com.lannetor.cache.WebCacheManagerImpl
 import com.lannetor.cloudinary.CloudinaryHelper
+import com.lannetor.course.RequiredActionsHandler
 import com.lannetor.data.db.LannetorDb
 import com.lannetor.data.models.SessionHolder
 import com.lannetor.data.models.SessionHolderIml
@@ -20,8 +21,13 @@ import com.lannetor.network.webservice.RetrofitWebserviceImpl
 import com.lannetor.network.webservice.Webservice
 import com.lannetor.objects.AppExecutors
 import com.lannetor.purchases.PurchasesManager
+import com.lannetor.repositories.CourseRepository
+import com.lannetor.repositories.ProgressesRepository
+import com.lannetor.repositories.ProgressesRepositoryImpl
+import com.lannetor.repositories.StepsRepository
 import com.lannetor.repositories.SyncRepository
 import com.lannetor.repositories.WorkStatusRepository
+import com.lannetor.utils.UIThreadGuardian
 import com.lannetor.utils.preferences.PreferencesManager
 import com.lannetor.utils.preferences.PreferencesManagerImpl
 import org.koin.android.ext.koin.androidContext
@@ -83,6 +89,10 @@ val persistenceModule: Module = module {
 val repositoriesModule: Module = module {
     single<SyncRepository>(definition = SyncRepositoryDefinition)
     single<WorkStatusRepository>(definition = WorkStatusRepositoryDefinition)
+    // course screen
+    single<CourseRepository>(definition = CourseRepositoryDefinition)
+    single<StepsRepository>(definition = StepsRepositoryDefinition)
+    single<ProgressesRepository> { ProgressesRepositoryImpl(get(), get(named("DiskIo")), get(), get(), get()) }
 }
 
 // Executors are told apart by their qualifier names
@@ -102,8 +112,17 @@ val executorsModule: Module = module {
 
 val toolsModule: Module = module {
     single<PurchasesManager>(definition = PurchasesManagerDefinition)
+    // course screen
+    factory<RequiredActionsHandler>(definition = requiredActionsHandlerDefinition)
+    single<UIThreadGuardian>(definition = UIThreadGuardianDefinition)
 }
 
 val viewModelsModule: Module = module {
     viewModel(definition = MainActivityViewModelFactory)
+    // course screen
+    viewModel(definition = CourseViewModelFactory)
+    viewModel(definition = CourseOverviewViewModelFactory)
+    viewModel(definition = CourseLearningPathViewModelFactory)
+    viewModel(definition = EnrollCourseViewModelDefinition)
+    viewModel(definition = ProgressViewModelDefinition)
 }

@@ -26,7 +26,7 @@ internal val requiredActionsHandlerDefinition: Scope.(params: DefinitionParamete
         RequiredActionsHandlerImpl(
             courseRepository = courseRepository,
             courseCompletionsRepository = courseCompletionsRepository,
-            executor = executor,
+            diskIo = executor,
             sessionHolder = sessionHolder
         )
     }

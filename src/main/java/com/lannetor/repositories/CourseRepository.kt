@@ -63,7 +63,7 @@ interface CourseRepository {
         callback: (Error?, Int?) -> Unit
     )
 
-    fun queryCourseProgress(userId: Int, courseId: Int): List<CourseProgressEntity?>?
+    fun queryCourseProgress(userId: Int, courseId: Int): List<CourseProgressEntity>?
 
     fun getCoursePaymentStatus(userId: Int, courseId: Int): CoursePaymentStatusEntity?
 

@@ -68,11 +68,11 @@ class CourseLearningPathViewModel constructor(
                                             // completed, otherwise 10% (0.1f). It is built only
                                             // when course.progress is non-null.
                                             LessonProgress(
-                                                id = courseId,
+                                                courseId = courseId,
                                                 userId = it.userId,
-                                                lessonNumber = 0,
-                                                completedSteps = emptyList(),
-                                                percentage = if (completed) 1f else 0.1f
+                                                index = 0,
+                                                steps = emptyList(),
+                                                progress = if (completed) 1f else 0.1f
                                             )
                                         },
                                         isTrainUrl = course.scormLessonTitle != null

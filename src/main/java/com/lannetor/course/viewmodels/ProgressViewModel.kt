@@ -21,7 +21,7 @@ class ProgressViewModel constructor(
     fun dropOutOfEnrollment(courseId: Int) {
         progressRepository.deleteRemoteCourseProgress(
             id = courseId,
-            session.userId
+            session.getUserId()
         ) { respond ->
             if (respond) {
                 // postValue lets the repository callback deliver the result from any thread.

@@ -4,13 +4,13 @@ import com.lannetor.data.models.bo.courses.lessons.steps.BaseStep
 import com.lannetor.data.models.bo.courses.progress.StepProgress
 
 /**
- * isLast and stepProgress can change, and both still count in equals and hashCode.
+ * last and stepProgress can change, and both still count in equals and hashCode.
  */
 data class StepItem(
     val lessonIndex: Int,
     val stepIndex: Int,
     val step: BaseStep,
     val isStepDone: Boolean,
-    var isLast: Boolean = false,
+    var last: Boolean = false,
     var stepProgress: StepProgress? = null
 )

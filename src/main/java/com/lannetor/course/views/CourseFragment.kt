@@ -1,0 +1,120 @@
+package com.lannetor.course.views
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.lannetor.MainActivity
+import com.lannetor.R
+import com.lannetor.course.adapters.CourseViewPagerAdapter
+import com.lannetor.course.viewmodels.CourseViewModel
+import com.lannetor.course.viewmodels.ProgressViewModel
+import com.lannetor.data.models.StepLocation
+import com.lannetor.data.models.dto.courses.attributes.RequiredAction
+import com.lannetor.data.models.extensions.CourseType
+import com.lannetor.purchases.BasePurchaseWorker
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import java.util.Locale
+
+/**
+ * The course screen: an overview tab and, once the user is enrolled, a lessons tab. Its pages
+ * reach the shared state through [viewModel].
+ */
+class CourseFragment : Fragment(R.layout.fragment_course) {
+
+    private val args: CourseFragmentArgs by navArgs()
+
+    val viewModel: CourseViewModel by viewModel { parametersOf(args.courseId) }
+    val progressViewModel: ProgressViewModel by viewModel()
+
+    /** Hears the purchase workers' outcome while the screen is shown. */
+    private val purchaseReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val message = when (intent.getStringExtra(BasePurchaseWorker.PURCHASE_STATE)) {
+                BasePurchaseWorker.State.PAID.name -> R.string.course_payment_completed
+                BasePurchaseWorker.State.PROCESSING.name -> R.string.course_payment_processing
+                BasePurchaseWorker.State.CANCELED.name -> R.string.course_payment_canceled
+                else -> return
+            }
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+            viewModel.checkRequiredAction()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (activity as? MainActivity)?.toggleBottomNavigation(args.showNavbar)
+
+        val title = view.findViewById<TextView>(R.id.course_title)
+        val loading = view.findViewById<View>(R.id.course_loading)
+        val error = view.findViewById<View>(R.id.course_error)
+        val pager = view.findViewById<ViewPager2>(R.id.course_pager)
+        val adapter = CourseViewPagerAdapter(this)
+        pager.adapter = adapter
+        CourseViewPagerAdapter.createTabLayoutMediator(view.findViewById<TabLayout>(R.id.course_tabs), pager).attach()
+
+        viewModel.course.observe(viewLifecycleOwner) { course ->
+            title.text = course?.title
+            val enrolled = course?.progress != null
+            if (adapter.showLessons != enrolled) adapter.showLessons = enrolled
+        }
+        viewModel.loading.observe(viewLifecycleOwner) { loading.isVisible = it }
+        viewModel.loadError.observe(viewLifecycleOwner) { error.isVisible = it != null }
+        viewModel.stepLocation.observe(viewLifecycleOwner) { openStep(it) }
+        progressViewModel.dropOutOfEnrollment.observe(viewLifecycleOwner) { (left, message) ->
+            Toast.makeText(requireContext(), message ?: getString(R.string.course_dropped_out), Toast.LENGTH_SHORT).show()
+            if (left) viewModel.checkRequiredAction()
+        }
+
+        if (savedInstanceState == null) {
+            viewModel.fetch(args.courseSlug)
+            if (args.courseStepId != 0) viewModel.openStep(args.courseStepId)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val filter = IntentFilter(BasePurchaseWorker.ACTION)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireContext().registerReceiver(purchaseReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            requireContext().registerReceiver(purchaseReceiver, filter)
+        }
+        if (viewModel.courseId != 0) viewModel.checkRequiredAction()
+    }
+
+    override fun onStop() {
+        requireContext().unregisterReceiver(purchaseReceiver)
+        super.onStop()
+    }
+
+    /**
+     * Opens a step unless the course is still to be paid for; a user not yet enrolled enrolls
+     * first.
+     */
+    fun openStep(location: StepLocation) {
+        val course = viewModel.course.value ?: return
+        val navController = findNavController()
+        when {
+            viewModel.requiredAction.value == RequiredAction.PAYMENT_NEEDED ->
+                Toast.makeText(requireContext(), R.string.course_payment_needed, Toast.LENGTH_SHORT).show()
+            course.progress == null ->
+                navController.navigate(CourseFragmentDirections.actionCourseFragmentToEnrollCourseFragment(location))
+            course.kind == CourseType.SCORM.name.lowercase(Locale.ROOT) ->
+                navController.navigate(CourseFragmentDirections.actionCourseFragmentToScormFragment(course.courseId))
+            else ->
+                navController.navigate(CourseFragmentDirections.actionCourseFragmentToTakeLessonFragment(location))
+        }
+    }
+}
