@@ -45,6 +45,7 @@ public final class BackendServer {
         this.port = http.getAddress().getPort();
         AccountEndpoints.register(this);
         CatalogEndpoints.register(this);
+        CourseEndpoints.register(this);
     }
 
     public static BackendServer start(int port) {
