@@ -151,7 +151,7 @@ internal fun processCourseData(
             }
         // Flags whichever topic sorts first; that is the main topic when its id is among the
         // course's topics.
-        topicsWithMain.firstOrNull()?.main = true
+        topicsWithMain.firstOrNull()?.isMain = true
     }
 
     val lessonsLoader = LessonsLoader()
@@ -175,7 +175,7 @@ internal fun processCourseData(
         lessons,
         isCompleted,
         courseProgress,
-        organization,
+        organization!!,
         authors,
         topicsWithMain,
         flagStates,

@@ -28,9 +28,9 @@ class StepLoader(
             ?: db.quizStepsDao().getQuizStep(courseId, lessonIndex, stepIndex)
         return stepEntity?.let { entity ->
             when (entity) {
-                is TextStepEntity -> entity.loadTextStep(db)
+                is TextStepEntity -> loadTextStep(entity, db)
                 is VideoStepEntity -> entity.toVideoStep()
-                is QuizStepEntity -> entity.loadQuizStep(db, userId)
+                is QuizStepEntity -> loadQuizStep(entity, db, userId)
                 else -> null
             }
         }
