@@ -25,6 +25,9 @@ class CourseOverviewFragment : Fragment(R.layout.fragment_course_overview) {
     private val viewModel: CourseOverviewViewModel by viewModel()
     private val purchasesManager: PurchasesManager by inject()
 
+    /** The course whose bookmark the button follows. */
+    private var bookmarkedCourseId = 0
+
     private val courseFragment: CourseFragment
         get() = requireParentFragment() as CourseFragment
 
@@ -46,9 +49,12 @@ class CourseOverviewFragment : Fragment(R.layout.fragment_course_overview) {
             }
             buy.setOnClickListener { buy(course) }
             dropOut.setOnClickListener { courseFragment.progressViewModel.dropOutOfEnrollment(course.courseId) }
-            viewModel.bookmark(course.courseId).observe(viewLifecycleOwner) { entity ->
-                bookmark.setText(if (entity == null) R.string.course_bookmark else R.string.course_remove_bookmark)
-                bookmark.setOnClickListener { viewModel.toggleBookmark(course.courseId, entity) }
+            if (bookmarkedCourseId != course.courseId) {
+                bookmarkedCourseId = course.courseId
+                viewModel.bookmark(course.courseId).observe(viewLifecycleOwner) { entity ->
+                    bookmark.setText(if (entity == null) R.string.course_bookmark else R.string.course_remove_bookmark)
+                    bookmark.setOnClickListener { viewModel.toggleBookmark(course.courseId, entity) }
+                }
             }
         }
         courseViewModel.requiredAction.observe(viewLifecycleOwner) {
