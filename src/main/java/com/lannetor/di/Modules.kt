@@ -1,5 +1,6 @@
 package com.lannetor.di
 
+import android.accounts.AccountManager
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -26,6 +27,7 @@ import com.lannetor.repositories.ProgressesRepository
 import com.lannetor.repositories.ProgressesRepositoryImpl
 import com.lannetor.repositories.StepsRepository
 import com.lannetor.repositories.SyncRepository
+import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
 import com.lannetor.utils.UIThreadGuardian
 import com.lannetor.utils.preferences.PreferencesManager
@@ -36,6 +38,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import java.util.concurrent.Executor
+import net.openid.appauth.AuthorizationService
 
 /**
  * override = true lets these definitions replace ones of the same type from modules loaded earlier
@@ -89,6 +92,8 @@ val persistenceModule: Module = module {
 val repositoriesModule: Module = module {
     single<SyncRepository>(definition = SyncRepositoryDefinition)
     single<WorkStatusRepository>(definition = WorkStatusRepositoryDefinition)
+    // Sign-in and onboarding
+    single<UserRepository>(definition = UserRepositoryDefinition)
     // course screen
     single<CourseRepository>(definition = CourseRepositoryDefinition)
     single<StepsRepository>(definition = StepsRepositoryDefinition)
@@ -112,6 +117,9 @@ val executorsModule: Module = module {
 
 val toolsModule: Module = module {
     single<PurchasesManager>(definition = PurchasesManagerDefinition)
+    // Sign-in and onboarding
+    single<AuthorizationService>(definition = AuthorizationServiceDefinition)
+    single<AccountManager>(definition = AccountManagerFactory)
     // course screen
     factory<RequiredActionsHandler>(definition = requiredActionsHandlerDefinition)
     single<UIThreadGuardian>(definition = UIThreadGuardianDefinition)
@@ -119,6 +127,14 @@ val toolsModule: Module = module {
 
 val viewModelsModule: Module = module {
     viewModel(definition = MainActivityViewModelFactory)
+    // Sign-in and onboarding
+    viewModel(definition = LoginFragmentViewModelDefinition)
+    viewModel(definition = GetStartedViewModelDefinition)
+    viewModel(definition = SSOWebViewViewModelDefinition)
+    viewModel(definition = ForgotPasswordViewModelDefinition)
+    viewModel(definition = CreateAccountViewModelDefinition)
+    viewModel(definition = AboutYourWorkLifeViewModelDefinition)
+    viewModel(definition = ChooseTopicsViewModelDefinition)
     // course screen
     viewModel(definition = CourseViewModelFactory)
     viewModel(definition = CourseOverviewViewModelFactory)
