@@ -47,6 +47,7 @@ public final class BackendServer {
         CatalogEndpoints.register(this);
         HomeEndpoints.register(this);
         CertificateEndpoints.register(this);
+        CourseEndpoints.register(this);
     }
 
     public static BackendServer start(int port) {

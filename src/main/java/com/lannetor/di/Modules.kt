@@ -10,6 +10,7 @@ import com.lannetor.LannetorApp
 import com.lannetor.cache.WebCacheManager
 import com.lannetor.cache.WebCacheManagerImpl
 import com.lannetor.cloudinary.CloudinaryHelper
+import com.lannetor.course.RequiredActionsHandler
 import com.lannetor.data.db.LannetorDb
 import com.lannetor.data.models.SessionHolder
 import com.lannetor.data.models.SessionHolderIml
@@ -24,6 +25,10 @@ import com.lannetor.purchases.PurchasesManager
 import com.lannetor.repositories.CourseCompletionsRepository
 import com.lannetor.repositories.CourseCompletionsRepositoryImpl
 import com.lannetor.repositories.ResourceRepository
+import com.lannetor.repositories.CourseRepository
+import com.lannetor.repositories.ProgressesRepository
+import com.lannetor.repositories.ProgressesRepositoryImpl
+import com.lannetor.repositories.StepsRepository
 import com.lannetor.repositories.SyncRepository
 import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
@@ -98,6 +103,10 @@ val repositoriesModule: Module = module {
         CourseCompletionsRepositoryImpl(get(), get(), get(named("DiskIo")))
     }
     single<ResourceRepository>(definition = ResourceRepositoryDefinition)
+    // course screen
+    single<CourseRepository>(definition = CourseRepositoryDefinition)
+    single<StepsRepository>(definition = StepsRepositoryDefinition)
+    single<ProgressesRepository> { ProgressesRepositoryImpl(get(), get(named("DiskIo")), get(), get(), get()) }
 }
 
 // Executors are told apart by their qualifier names
@@ -123,6 +132,8 @@ val toolsModule: Module = module {
     single<AuthorizationService>(definition = AuthorizationServiceDefinition)
     single<AccountManager>(definition = AccountManagerFactory)
     // Account
+    // course screen
+    factory<RequiredActionsHandler>(definition = requiredActionsHandlerDefinition)
     single<UIThreadGuardian>(definition = UIThreadGuardianDefinition)
 }
 
@@ -148,4 +159,10 @@ val viewModelsModule: Module = module {
     viewModel(definition = ConfirmDeleteAccountViewModelDefinition)
     viewModel(definition = AppSettingsViewModelDefinition)
     viewModel(definition = VideoQualityViewModelDefinition)
+    // course screen
+    viewModel(definition = CourseViewModelFactory)
+    viewModel(definition = CourseOverviewViewModelFactory)
+    viewModel(definition = CourseLearningPathViewModelFactory)
+    viewModel(definition = EnrollCourseViewModelDefinition)
+    viewModel(definition = ProgressViewModelDefinition)
 }
