@@ -45,6 +45,7 @@ public final class BackendServer {
         this.port = http.getAddress().getPort();
         AccountEndpoints.register(this);
         CatalogEndpoints.register(this);
+        BrowseEndpoints.register(this);
     }
 
     public static BackendServer start(int port) {

@@ -20,6 +20,10 @@ import com.lannetor.network.webservice.RetrofitWebserviceImpl
 import com.lannetor.network.webservice.Webservice
 import com.lannetor.objects.AppExecutors
 import com.lannetor.purchases.PurchasesManager
+import com.lannetor.repositories.ProfilesRepository
+import com.lannetor.repositories.SeeAllRepository
+import com.lannetor.repositories.SeeAllTopicsRepository
+import com.lannetor.repositories.SeeAllTopicsRepositoryImpl
 import com.lannetor.repositories.SyncRepository
 import com.lannetor.repositories.WorkStatusRepository
 import com.lannetor.utils.preferences.PreferencesManager
@@ -83,6 +87,10 @@ val persistenceModule: Module = module {
 val repositoriesModule: Module = module {
     single<SyncRepository>(definition = SyncRepositoryDefinition)
     single<WorkStatusRepository>(definition = WorkStatusRepositoryDefinition)
+    // Search, see-all lists, all topics and profiles
+    single<SeeAllRepository>(definition = SeeAllRepositoryDefinition)
+    single<SeeAllTopicsRepository> { SeeAllTopicsRepositoryImpl(get(), get(), get(named("DiskIo"))) }
+    single<ProfilesRepository>(definition = ProfilesRepositoryDefinition)
 }
 
 // Executors are told apart by their qualifier names
@@ -106,4 +114,9 @@ val toolsModule: Module = module {
 
 val viewModelsModule: Module = module {
     viewModel(definition = MainActivityViewModelFactory)
+    // Search, see-all lists, all topics and profiles
+    viewModel(definition = SearchViewModelDefinition)
+    viewModel(definition = SeeAllViewModelFactory)
+    viewModel(definition = SeeAllTopicsViewModelFactory)
+    viewModel(definition = ProfileViewModelDefinition)
 }

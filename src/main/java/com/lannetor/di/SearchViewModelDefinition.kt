@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 val SearchViewModelDefinition: Scope.(DefinitionParameters) -> SearchViewModel = {
     SearchViewModel(
             webservice = get(),
-            courseRepository = get(),
-            sessionHolder = get()
+            courseRepo = get(),
+            session = get()
     )
 }

@@ -12,8 +12,8 @@ internal object SeeAllRepositoryDefinition : (Scope, DefinitionParameters) -> Se
         // must carry the "DiskIo" qualifier.
         return SeeAllRepositoryImpl(
             db = scope.get(),
-            webService = scope.get(),
-            executor = scope.get(named("DiskIo")),
+            webservice = scope.get(),
+            diskIo = scope.get(named("DiskIo")),
         )
     }
 }

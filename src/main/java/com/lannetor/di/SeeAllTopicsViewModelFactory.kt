@@ -13,7 +13,7 @@ internal object SeeAllTopicsViewModelFactory : Function2<Scope, DefinitionParame
         parameters: DefinitionParameters
     ): SeeAllTopicsViewModel =
         SeeAllTopicsViewModel(
-            sessionHolder = scope.get(),
-            seeAllTopicsRepository = scope.get()
+            session = scope.get(),
+            topicsRepo = scope.get()
         )
 }

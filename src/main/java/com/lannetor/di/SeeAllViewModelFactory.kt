@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 
 internal object SeeAllViewModelFactory : (Scope, DefinitionParameters) -> SeeAllViewModel {
     override fun invoke(scope: Scope, params: DefinitionParameters): SeeAllViewModel {
-        // Six positional get() calls, each typed by the matching SeeAllViewModel parameter.
+        // Positional get() calls, each typed by the matching SeeAllViewModel parameter.
         // Definition parameters are ignored.
-        return SeeAllViewModel(scope.get(), scope.get(), scope.get(), scope.get(),scope.get(),scope.get())
+        return SeeAllViewModel(scope.get(), scope.get())
     }
 }

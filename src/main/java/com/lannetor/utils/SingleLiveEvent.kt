@@ -28,4 +28,9 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         pending.set(true)
         super.setValue(value)
     }
+
+    /**
+     * Posts an event without a value, from any thread.
+     */
+    fun postCall() = postValue(null)
 }

@@ -18,10 +18,9 @@ class CourseTopicSeeAllFragmentDirections private constructor() {
          * This must name an action in the navigation graph, or navigating with these directions
          * fails at run time.
          */
-        override val actionId: Int = R.id.action_courseTopicSeeAllFragment_to_courseFragment
+        override fun getActionId(): Int = R.id.action_courseTopicSeeAllFragment_to_courseFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // Builds a fresh bundle on every access. All four keys are always written,
                 // defaults included (0, 0, "", true).
                 val result = Bundle()

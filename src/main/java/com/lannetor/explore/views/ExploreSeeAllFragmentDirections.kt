@@ -15,10 +15,9 @@ class ExploreSeeAllFragmentDirections private constructor() {
   private data class ActionExploreSeeAllFragmentToCourseNavigationGraph(
     val courseId: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_exploreSeeAllFragment_to_course_navigation_graph
+    override fun getActionId(): Int = R.id.action_exploreSeeAllFragment_to_course_navigation_graph
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // "courseId" must match the argument name the course graph reads.
         result.putInt("courseId", this.courseId)
@@ -30,10 +29,9 @@ class ExploreSeeAllFragmentDirections private constructor() {
     val category: SeeAllCategoryHeader,
     val sessionId: Int = -1
   ) : NavDirections {
-    override val actionId: Int = R.id.action_exploreSeeAllFragment_to_exploreSeeAllFragment
+    override fun getActionId(): Int = R.id.action_exploreSeeAllFragment_to_exploreSeeAllFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check is on the declared class, not the instance, so every call takes the same
         // branch, and Parcelable wins when both apply. If neither applies, reading arguments

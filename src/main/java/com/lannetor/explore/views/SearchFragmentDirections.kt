@@ -15,10 +15,9 @@ class SearchFragmentDirections private constructor() {
     val courseId: Int,
     val showNavbar: Boolean = true
   ) : NavDirections {
-    override val actionId: Int = R.id.action_searchFragment_to_course_navigation_graph
+    override fun getActionId(): Int = R.id.action_searchFragment_to_course_navigation_graph
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("courseId", this.courseId)
         // showNavbar is always written and defaults to true, so the course graph shows the navbar
@@ -32,10 +31,9 @@ class SearchFragmentDirections private constructor() {
     val category: SeeAllCategoryHeader,
     val sessionId: Int = -1
   ) : NavDirections {
-    override val actionId: Int = R.id.action_searchFragment_to_see_all_list_navigation_graph
+    override fun getActionId(): Int = R.id.action_searchFragment_to_see_all_list_navigation_graph
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The branch depends on the declared class, not the instance. Parcelable is preferred, and
         // when neither interface applies, reading arguments throws.

@@ -18,10 +18,9 @@ class ExploreProfileFragmentDirections private constructor() {
     val courseId: Int,
     val showNavbar: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_exploreProfileFragment_to_course_navigation_graph
+    override fun getActionId(): Int = R.id.action_exploreProfileFragment_to_course_navigation_graph
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // These keys must match the argument names the target destination reads.
         result.putInt("courseId", this.courseId)
@@ -33,10 +32,9 @@ class ExploreProfileFragmentDirections private constructor() {
   private data class ActionExploreProfileFragmentToSeeAllListNavigationGraph(
     val category: SeeAllCategoryHeader
   ) : NavDirections {
-    override val actionId: Int = R.id.action_exploreProfileFragment_to_see_all_list_navigation_graph
+    override fun getActionId(): Int = R.id.action_exploreProfileFragment_to_see_all_list_navigation_graph
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tried before Serializable. If the type implements neither, the exception
         // is thrown when arguments is read, not when the action is created.
