@@ -1,5 +1,6 @@
 package com.lannetor.di
 
+import android.accounts.AccountManager
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -25,6 +26,7 @@ import com.lannetor.repositories.SeeAllRepository
 import com.lannetor.repositories.SeeAllTopicsRepository
 import com.lannetor.repositories.SeeAllTopicsRepositoryImpl
 import com.lannetor.repositories.SyncRepository
+import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
 import com.lannetor.utils.preferences.PreferencesManager
 import com.lannetor.utils.preferences.PreferencesManagerImpl
@@ -34,6 +36,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import java.util.concurrent.Executor
+import net.openid.appauth.AuthorizationService
 
 /**
  * override = true lets these definitions replace ones of the same type from modules loaded earlier
@@ -87,6 +90,8 @@ val persistenceModule: Module = module {
 val repositoriesModule: Module = module {
     single<SyncRepository>(definition = SyncRepositoryDefinition)
     single<WorkStatusRepository>(definition = WorkStatusRepositoryDefinition)
+    // Sign-in and onboarding
+    single<UserRepository>(definition = UserRepositoryDefinition)
     // Search, see-all lists, all topics and profiles
     single<SeeAllRepository>(definition = SeeAllRepositoryDefinition)
     single<SeeAllTopicsRepository> { SeeAllTopicsRepositoryImpl(get(), get(), get(named("DiskIo"))) }
@@ -110,10 +115,21 @@ val executorsModule: Module = module {
 
 val toolsModule: Module = module {
     single<PurchasesManager>(definition = PurchasesManagerDefinition)
+    // Sign-in and onboarding
+    single<AuthorizationService>(definition = AuthorizationServiceDefinition)
+    single<AccountManager>(definition = AccountManagerFactory)
 }
 
 val viewModelsModule: Module = module {
     viewModel(definition = MainActivityViewModelFactory)
+    // Sign-in and onboarding
+    viewModel(definition = LoginFragmentViewModelDefinition)
+    viewModel(definition = GetStartedViewModelDefinition)
+    viewModel(definition = SSOWebViewViewModelDefinition)
+    viewModel(definition = ForgotPasswordViewModelDefinition)
+    viewModel(definition = CreateAccountViewModelDefinition)
+    viewModel(definition = AboutYourWorkLifeViewModelDefinition)
+    viewModel(definition = ChooseTopicsViewModelDefinition)
     // Search, see-all lists, all topics and profiles
     viewModel(definition = SearchViewModelDefinition)
     viewModel(definition = SeeAllViewModelFactory)
