@@ -22,7 +22,6 @@ import com.lannetor.network.webservice.Webservice
 import com.lannetor.objects.AppExecutors
 import com.lannetor.purchases.PurchasesManager
 import com.lannetor.repositories.ProfilesRepository
-import com.lannetor.repositories.SeeAllRepository
 import com.lannetor.repositories.SeeAllTopicsRepository
 import com.lannetor.repositories.SeeAllTopicsRepositoryImpl
 import com.lannetor.repositories.SyncRepository
@@ -93,7 +92,6 @@ val repositoriesModule: Module = module {
     // Sign-in and onboarding
     single<UserRepository>(definition = UserRepositoryDefinition)
     // Search, see-all lists, all topics and profiles
-    single<SeeAllRepository>(definition = SeeAllRepositoryDefinition)
     single<SeeAllTopicsRepository> { SeeAllTopicsRepositoryImpl(get(), get(), get(named("DiskIo"))) }
     single<ProfilesRepository>(definition = ProfilesRepositoryDefinition)
 }
@@ -132,7 +130,6 @@ val viewModelsModule: Module = module {
     viewModel(definition = ChooseTopicsViewModelDefinition)
     // Search, see-all lists, all topics and profiles
     viewModel(definition = SearchViewModelDefinition)
-    viewModel(definition = SeeAllViewModelFactory)
     viewModel(definition = SeeAllTopicsViewModelFactory)
     viewModel(definition = ProfileViewModelDefinition)
 }

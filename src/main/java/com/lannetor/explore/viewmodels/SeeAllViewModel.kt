@@ -26,7 +26,7 @@ class SeeAllViewModel(
      * fetch failed. Libraries (LIBRARY_GROUP) are only read: the home feed stores them.
      */
     fun fetch(header: SeeAllCategoryHeader) {
-        val userId = session.userId
+        val userId = session.getUserId()
         val link = header.link.orEmpty()
         val done: (Error?) -> Unit = { error ->
             load(header)
@@ -41,7 +41,7 @@ class SeeAllViewModel(
     }
 
     private fun load(header: SeeAllCategoryHeader) {
-        val userId = session.userId
+        val userId = session.getUserId()
         when (header.type) {
             SeeAllType.LIBRARY_GROUP -> seeAllRepo.getCourseLibraries(userId) { itemsLiveData.postValue(it.courses) }
             SeeAllType.COMPLETED -> seeAllRepo.getCompletedCourses(userId) { itemsLiveData.postValue(it) }
