@@ -48,6 +48,7 @@ public final class BackendServer {
         HomeEndpoints.register(this);
         CertificateEndpoints.register(this);
         CourseEndpoints.register(this);
+        BrowseEndpoints.register(this);
     }
 
     public static BackendServer start(int port) {

@@ -29,6 +29,9 @@ import com.lannetor.repositories.CourseRepository
 import com.lannetor.repositories.ProgressesRepository
 import com.lannetor.repositories.ProgressesRepositoryImpl
 import com.lannetor.repositories.StepsRepository
+import com.lannetor.repositories.ProfilesRepository
+import com.lannetor.repositories.SeeAllTopicsRepository
+import com.lannetor.repositories.SeeAllTopicsRepositoryImpl
 import com.lannetor.repositories.SyncRepository
 import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
@@ -107,6 +110,9 @@ val repositoriesModule: Module = module {
     single<CourseRepository>(definition = CourseRepositoryDefinition)
     single<StepsRepository>(definition = StepsRepositoryDefinition)
     single<ProgressesRepository> { ProgressesRepositoryImpl(get(), get(named("DiskIo")), get(), get(), get()) }
+    // Search, see-all lists, all topics and profiles
+    single<SeeAllTopicsRepository> { SeeAllTopicsRepositoryImpl(get(), get(), get(named("DiskIo"))) }
+    single<ProfilesRepository>(definition = ProfilesRepositoryDefinition)
 }
 
 // Executors are told apart by their qualifier names
@@ -165,4 +171,8 @@ val viewModelsModule: Module = module {
     viewModel(definition = CourseLearningPathViewModelFactory)
     viewModel(definition = EnrollCourseViewModelDefinition)
     viewModel(definition = ProgressViewModelDefinition)
+    // Search, see-all lists, all topics and profiles
+    viewModel(definition = SearchViewModelDefinition)
+    viewModel(definition = SeeAllTopicsViewModelFactory)
+    viewModel(definition = ProfileViewModelDefinition)
 }
