@@ -216,11 +216,11 @@ class ChangePasswordFragment : ToolbarFragment(){
 
 
     private fun observe() {
-        viewModel.apiResultState.observe(getOwner()) { result ->
+        viewModel.apiResultState.observe(owner) { result ->
             handleNetworkResponse(result)
         }
 
-        unavailableModeView.callBack.observe(getOwner()) { response ->
+        unavailableModeView.callBack.observe(owner) { response ->
             val callBack = response.first
             if (callBack) {
                 // Retrying from the unavailable-mode view clears the error flag that the

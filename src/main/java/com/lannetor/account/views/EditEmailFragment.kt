@@ -150,14 +150,14 @@ class EditEmailFragment : ToolbarFragment() {
     }
 
     private fun observe() {
-        viewModel.apiResultState.observe(getOwner()) { apiResult ->
+        viewModel.apiResultState.observe(owner) { apiResult ->
             handleNetworkResponse(apiResult)
         }
 
         // On retry from the unavailable view, the same values are resent. submitEmail reads
         // newEmail and currentPassword, which only validateInputs assigns. This path is reached
         // only after an earlier submit, so they are already set.
-        unavailableModeView.callBack.observe(getOwner()) { callBack ->
+        unavailableModeView.callBack.observe(owner) { callBack ->
             if (callBack.first) {
                 formHasError = false
                 activity?.invalidateOptionsMenu()

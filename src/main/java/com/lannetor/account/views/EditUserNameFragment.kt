@@ -125,8 +125,8 @@ class EditUserNameFragment : ToolbarFragment() {
   }
 
   private fun observe() {
-    viewModel.apiResultState.observe(getOwner()) { result -> handleNetworkResponse(result) }
-    unavailableModeView.callBack.observe(getOwner()) { (isRetry) ->
+    viewModel.apiResultState.observe(owner) { result -> handleNetworkResponse(result) }
+    unavailableModeView.callBack.observe(owner) { (isRetry) ->
       if (isRetry) {
         // Marks the form in error to hide done during the retry. The retry resubmits the names
         // from the last validation.

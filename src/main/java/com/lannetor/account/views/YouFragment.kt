@@ -126,7 +126,7 @@ class YouFragment : ToolbarFragment(), OnSignOutConfirmation {
         SignOutConfirmationFragment().apply {
             // The target fragment and request code let the dialog call back into this fragment.
             setTargetFragment(this@YouFragment, SIGN_OUT_CONFIRMATION_REQUEST_CODE)
-            show(parentFragmentManager, SIGN_OUT_CONFIRMATION_TAG)
+            show(this@YouFragment.parentFragmentManager, SIGN_OUT_CONFIRMATION_TAG)
         }
     }
 
