@@ -113,7 +113,9 @@ final class CourseEndpoints {
             included.add(author);
         }
         int organization = relationships.getAsJsonObject("organization").getAsJsonObject("data").get("id").getAsInt();
-        included.add(store.byId("organizations", organization).deepCopy());
+        JsonObject org = store.byId("organizations", organization).deepCopy();
+        org.add("links", Store.wrap("self", new JsonPrimitive("/api/v1/organizations/" + organization)));
+        included.add(org);
         for (JsonElement ref : relationships.getAsJsonObject("topics").getAsJsonArray("data")) {
             int id = ref.getAsJsonObject().get("id").getAsInt();
             JsonObject topic = new JsonObject();

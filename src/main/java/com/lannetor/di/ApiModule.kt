@@ -53,7 +53,9 @@ internal object ApiModule: ApiComponent, KoinComponent {
         "DELETE"
     )
 
-    private val sessionHolder: SessionHolder by inject()
+    /** Looked up on each request: this object outlives the Koin graph that first served it. */
+    private val sessionHolder: SessionHolder
+        get() = getKoin().get()
 
     private val apiUrls: ApiUrls by inject()
 
@@ -73,7 +75,7 @@ internal object ApiModule: ApiComponent, KoinComponent {
         }
     }
 
-    private fun createHeadersInterceptor(sessionHolder: SessionHolder) = Interceptor { chain ->
+    private fun createHeadersInterceptor() = Interceptor { chain ->
 
         val token = sessionHolder.getSession()?.token?.value
         val requestBuilder = chain.request().newBuilder()
@@ -161,7 +163,7 @@ internal object ApiModule: ApiComponent, KoinComponent {
      * short. userId is read once, here.
      */
     override val okHttpClient: OkHttpClient = OkHttpClient.Builder()
-        .addInterceptor(createHeadersInterceptor(sessionHolder))
+        .addInterceptor(createHeadersInterceptor())
         .addInterceptor(logginInterceptor())
         .addInterceptor(RetrofitCurlPrinterInterceptor(Logger, sessionHolder.getUserId()))
         .addInterceptor(createConnectivityInterceptor())

@@ -1,0 +1,193 @@
+package com.lannetor.course
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
+import androidx.viewpager2.widget.ViewPager2
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.TestBilling
+import com.google.gson.JsonObject
+import com.lannetor.MainActivity
+import com.lannetor.R
+import com.lannetor.course.views.CourseFragment
+import com.lannetor.data.models.dto.courses.attributes.RequiredAction
+import com.lannetor.testing.AppTest
+import com.lannetor.testing.visibleTexts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/** The course screen, opened from a course link: overview, enrol, bookmark, drop out, paywall. */
+class CourseScreenTest : AppTest() {
+
+    private lateinit var activity: MainActivity
+
+    @After
+    fun resetBilling() = TestBilling.reset()
+
+    private fun openCourse(slug: String) {
+        val link = Intent(app, MainActivity::class.java).setData(Uri.parse("https://lannetor.example/courses/$slug"))
+        activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        waitFor { course()?.viewModel?.course?.value != null }
+    }
+
+    private fun course(): CourseFragment? {
+        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+        return activity.supportFragmentManager.fragments.flatMap { all(it) }
+            .filterIsInstance<CourseFragment>().firstOrNull { it.isResumed }
+    }
+
+    private fun view(id: Int): View? = activity.findViewById<View>(id)?.takeIf { it.isShown }
+
+    private fun texts() = activity.visibleTexts()
+
+    private fun records(list: String) = backend.store.list(list).map { it as JsonObject }
+
+    private fun enroll() {
+        view(R.id.overview_enroll)!!.performClick()
+        waitFor { view(R.id.enroll_confirm)?.isEnabled == true }
+        view(R.id.enroll_confirm)!!.performClick()
+        waitFor { course()?.viewModel?.course?.value?.progress != null && app.getString(R.string.lessons_tab_title) in texts() }
+    }
+
+    private fun showLessons() {
+        activity.findViewById<ViewPager2>(R.id.course_pager).currentItem = 1
+        idle()
+    }
+
+    private fun requiredAction(courseId: Int): RequiredAction? {
+        var action: RequiredAction? = null
+        val done = CountDownLatch(1)
+        get<RequiredActionsHandler>().checkRequiredAction(courseId) { action = it; done.countDown() }
+        assertTrue(done.await(5, TimeUnit.SECONDS))
+        return action
+    }
+
+    @Test
+    fun courseLinkOpensTheOverview() {
+        signIn()
+        openCourse("fire-safety-on-board")
+        waitFor { "By Maria Jensen" in texts() }
+        val shown = texts()
+        assertTrue(shown.containsAll(listOf("Fire Safety on Board", "Harbour Training Institute", "Free", "Safety, Environment")))
+        assertFalse(app.getString(R.string.lessons_tab_title) in shown)
+    }
+
+    @Test
+    fun enrollingTellsTheBackendAndShowsTheLessons() {
+        signIn()
+        openCourse("fire-safety-on-board")
+        enroll()
+        assertEquals(1, records("course_progresses").count { it["course_version_id"].asInt == 1 && it["user_id"].asInt == 1 })
+        showLessons()
+        waitFor { "The fire triangle" in texts() }
+        assertTrue("Fire safety quiz" in texts())
+    }
+
+    @Test
+    fun bookmarkIsAddedAndRemoved() {
+        signIn()
+        openCourse("fire-safety-on-board")
+        view(R.id.overview_bookmark)!!.performClick()
+        waitFor { records("bookmarks").size == 1 && app.getString(R.string.course_remove_bookmark) in texts() }
+        view(R.id.overview_bookmark)!!.performClick()
+        waitFor { records("bookmarks").isEmpty() && app.getString(R.string.course_bookmark) in texts() }
+    }
+
+    @Test
+    fun droppingOutEndsTheEnrolment() {
+        signIn()
+        openCourse("fire-safety-on-board")
+        enroll()
+        view(R.id.overview_drop_out)!!.performClick()
+        waitFor { records("course_progresses").isEmpty() && course()?.viewModel?.course?.value?.progress == null }
+        assertEquals(app.getString(R.string.course_dropped_out), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun failedDropOutKeepsTheEnrolmentAndSaysSo() {
+        signIn()
+        openCourse("fire-safety-on-board")
+        enroll()
+        backend.store.list("sessions").remove(0) // the backend no longer knows the session
+        view(R.id.overview_drop_out)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.failed_to_drop_out_of_enrollment) }
+        assertEquals(1, records("course_progresses").size)
+        assertTrue(course()!!.viewModel.course.value!!.progress != null)
+    }
+
+    @Test
+    fun unpaidCourseStaysLocked() {
+        signIn()
+        openCourse("celestial-navigation")
+        enroll()
+        waitFor { view(R.id.overview_buy) != null }
+        assertEquals(RequiredAction.PAYMENT_NEEDED, requiredAction(2))
+        // Without a purchase the Play dialog ends cancelled: nothing is paid.
+        view(R.id.overview_buy)!!.performClick()
+        idle(1)
+        assertTrue(records("course_payments").isEmpty())
+        showLessons()
+        waitFor { "Parts of the sextant" in texts() }
+        clickText("Parts of the sextant")
+        assertEquals(app.getString(R.string.course_payment_needed), ShadowToast.getTextOfLatestToast())
+        assertTrue(course()!!.isResumed)
+    }
+
+    @Test
+    fun purchaseThroughPlayUnlocksTheCourse() {
+        TestBilling.registerSku("course_2_usd", 49_990_000, "USD")
+        TestBilling.purchaseState = Purchase.PurchaseState.PURCHASED
+        onlineWithValidatedInternet()
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
+        signIn()
+        openCourse("celestial-navigation")
+        enroll()
+        waitFor { view(R.id.overview_buy) != null }
+        view(R.id.overview_buy)!!.performClick()
+        waitFor(15_000) { view(R.id.overview_buy) == null }
+        assertEquals("paid", records("course_payments").single()["status"].asString)
+        assertTrue("the purchase is consumed", TestBilling.purchases.isEmpty())
+        assertEquals(null, requiredAction(2))
+    }
+
+    @Test
+    fun userFreeToEnrollNeedsNoPayment() {
+        backend.store.byId("users", 1).addProperty("paid_for_by_employer", true)
+        signIn()
+        openCourse("celestial-navigation")
+        enroll()
+        assertEquals(null, requiredAction(2))
+        assertTrue(view(R.id.overview_buy) == null)
+    }
+
+    /** The purchase workers wait for a validated network, which Robolectric does not report by default. */
+    private fun onlineWithValidatedInternet() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    private fun clickText(text: String) {
+        val found = arrayListOf<View>()
+        activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        found.first { it is TextView && it.isShown }.performClick()
+        idle()
+    }
+}
