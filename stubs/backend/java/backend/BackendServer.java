@@ -45,7 +45,10 @@ public final class BackendServer {
         this.port = http.getAddress().getPort();
         AccountEndpoints.register(this);
         CatalogEndpoints.register(this);
+        HomeEndpoints.register(this);
+        CertificateEndpoints.register(this);
         CourseEndpoints.register(this);
+        BrowseEndpoints.register(this);
     }
 
     public static BackendServer start(int port) {

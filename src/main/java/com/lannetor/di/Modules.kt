@@ -22,10 +22,16 @@ import com.lannetor.network.webservice.RetrofitWebserviceImpl
 import com.lannetor.network.webservice.Webservice
 import com.lannetor.objects.AppExecutors
 import com.lannetor.purchases.PurchasesManager
+import com.lannetor.repositories.CourseCompletionsRepository
+import com.lannetor.repositories.CourseCompletionsRepositoryImpl
+import com.lannetor.repositories.ResourceRepository
 import com.lannetor.repositories.CourseRepository
 import com.lannetor.repositories.ProgressesRepository
 import com.lannetor.repositories.ProgressesRepositoryImpl
 import com.lannetor.repositories.StepsRepository
+import com.lannetor.repositories.ProfilesRepository
+import com.lannetor.repositories.SeeAllTopicsRepository
+import com.lannetor.repositories.SeeAllTopicsRepositoryImpl
 import com.lannetor.repositories.SyncRepository
 import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
@@ -92,12 +98,21 @@ val persistenceModule: Module = module {
 val repositoriesModule: Module = module {
     single<SyncRepository>(definition = SyncRepositoryDefinition)
     single<WorkStatusRepository>(definition = WorkStatusRepositoryDefinition)
+    // main tabs
     // Sign-in and onboarding
     single<UserRepository>(definition = UserRepositoryDefinition)
+    // Account
+    single<CourseCompletionsRepository> {
+        CourseCompletionsRepositoryImpl(get(), get(), get(named("DiskIo")))
+    }
+    single<ResourceRepository>(definition = ResourceRepositoryDefinition)
     // course screen
     single<CourseRepository>(definition = CourseRepositoryDefinition)
     single<StepsRepository>(definition = StepsRepositoryDefinition)
     single<ProgressesRepository> { ProgressesRepositoryImpl(get(), get(named("DiskIo")), get(), get(), get()) }
+    // Search, see-all lists, all topics and profiles
+    single<SeeAllTopicsRepository> { SeeAllTopicsRepositoryImpl(get(), get(), get(named("DiskIo"))) }
+    single<ProfilesRepository>(definition = ProfilesRepositoryDefinition)
 }
 
 // Executors are told apart by their qualifier names
@@ -117,16 +132,23 @@ val executorsModule: Module = module {
 
 val toolsModule: Module = module {
     single<PurchasesManager>(definition = PurchasesManagerDefinition)
+    // main tabs
+    single<UIThreadGuardian>(definition = UIThreadGuardianDefinition)
     // Sign-in and onboarding
     single<AuthorizationService>(definition = AuthorizationServiceDefinition)
     single<AccountManager>(definition = AccountManagerFactory)
+    // Account
     // course screen
     factory<RequiredActionsHandler>(definition = requiredActionsHandlerDefinition)
-    single<UIThreadGuardian>(definition = UIThreadGuardianDefinition)
 }
 
 val viewModelsModule: Module = module {
     viewModel(definition = MainActivityViewModelFactory)
+    // main tabs
+    viewModel(definition = HomeViewModelFactory)
+    viewModel(definition = ExploreViewModelFactory)
+    viewModel(definition = OfflineCoursesViewModelDefinition)
+    viewModel(definition = YouViewModelDefinition)
     // Sign-in and onboarding
     viewModel(definition = LoginFragmentViewModelDefinition)
     viewModel(definition = GetStartedViewModelDefinition)
@@ -135,10 +157,21 @@ val viewModelsModule: Module = module {
     viewModel(definition = CreateAccountViewModelDefinition)
     viewModel(definition = AboutYourWorkLifeViewModelDefinition)
     viewModel(definition = ChooseTopicsViewModelDefinition)
+    // Account
+    viewModel(definition = CertificatesViewModelDefinition)
+    viewModel(definition = PersonalInformationViewModelDefinition)
+    viewModel(definition = EditYouViewModelDefinition)
+    viewModel(definition = ConfirmDeleteAccountViewModelDefinition)
+    viewModel(definition = AppSettingsViewModelDefinition)
+    viewModel(definition = VideoQualityViewModelDefinition)
     // course screen
     viewModel(definition = CourseViewModelFactory)
     viewModel(definition = CourseOverviewViewModelFactory)
     viewModel(definition = CourseLearningPathViewModelFactory)
     viewModel(definition = EnrollCourseViewModelDefinition)
     viewModel(definition = ProgressViewModelDefinition)
+    // Search, see-all lists, all topics and profiles
+    viewModel(definition = SearchViewModelDefinition)
+    viewModel(definition = SeeAllTopicsViewModelFactory)
+    viewModel(definition = ProfileViewModelDefinition)
 }

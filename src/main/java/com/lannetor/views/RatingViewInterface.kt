@@ -1,8 +1,8 @@
 package com.lannetor.views
 
 /**
- * Hears a tap on a [RatingView] star, with the 1-based rating it stands for.
+ * Told the 1-based rating of the star tapped in a RatingView.
  */
-interface RatingViewInterface {
+fun interface RatingViewInterface {
     fun onClick(rating: Int)
 }
