@@ -88,8 +88,8 @@ final class CourseEndpoints {
         }
         course.add("price", Store.array(price));
         course.addProperty("url", "/courses/" + str(seed, "slug"));
-        JsonObject progress = user == null ? null : owned(store, "course_progresses", user, "course_version_id", seed.get("id"));
-        course.add("course_progress", progress == null ? JsonNull.INSTANCE : progress.deepCopy());
+        JsonObject progress = user == null ? null : owned(store, "course_progresses", user, "course_id", seed.get("id"));
+        course.add("course_progress", progress == null ? JsonNull.INSTANCE : progressJson(store, progress));
         boolean completed = progress != null;
         if (progress != null) {
             for (JsonElement lesson : progress.getAsJsonArray("lessons")) {
@@ -100,6 +100,28 @@ final class CourseEndpoints {
         }
         course.addProperty("completed", completed);
         return course;
+    }
+
+    /**
+     * A progress as the app reads it. Seeded progresses have no id yet; they get one when first
+     * served, so the app can update or delete them.
+     */
+    private static JsonObject progressJson(Store store, JsonObject progress) {
+        ensureId(store, progress);
+        JsonObject json = progress.deepCopy();
+        json.remove("course_id");
+        if (!json.has("photos")) json.add("photos", new JsonArray());
+        return json;
+    }
+
+    private static void ensureId(Store store, JsonObject progress) {
+        if (progress.has("id")) return;
+        int max = 0;
+        for (JsonElement e : store.list("course_progresses")) {
+            JsonElement id = e.getAsJsonObject().get("id");
+            if (id != null) max = Math.max(max, id.getAsInt());
+        }
+        progress.addProperty("id", max + 1);
     }
 
     /** The authors, organisation and topics the course names. */
@@ -141,23 +163,23 @@ final class CourseEndpoints {
         JsonObject user = r.requireUser();
         JsonObject body = r.object("course_progress");
         JsonObject course = requireCourse(r, body.get("course_version_id"));
-        JsonObject progress = owned(r.store, "course_progresses", user, "course_version_id", course.get("id"));
+        JsonObject progress = owned(r.store, "course_progresses", user, "course_id", course.get("id"));
         if (progress == null) progress = newProgress(r.store, user, course, null);
         writeProgress(progress, body);
-        return Reply.ok(progress);
+        return Reply.ok(progressJson(r.store, progress));
     }
 
     private static JsonObject newProgress(Store store, JsonObject user, JsonObject course, String scormRegistration) {
         JsonObject progress = new JsonObject();
-        progress.addProperty("id", store.nextId("course_progresses"));
+        ensureId(store, progress);
+        store.list("course_progresses").add(progress);
         progress.add("user_id", user.get("id"));
-        progress.add("course_version_id", course.get("id"));
+        progress.add("course_id", course.get("id"));
         progress.add("lessons", new JsonArray());
         progress.add("photos", new JsonArray());
         progress.addProperty("created_at", now());
         progress.addProperty("updated_at", now());
         progress.addProperty("scorm_registration_id", scormRegistration);
-        store.list("course_progresses").add(progress);
         return progress;
     }
 
@@ -176,7 +198,7 @@ final class CourseEndpoints {
     private static Reply updateProgress(Request r) {
         JsonObject progress = ownProgress(r);
         writeProgress(progress, r.object("course_progress"));
-        return Reply.ok(progress);
+        return Reply.ok(progressJson(r.store, progress));
     }
 
     private static Reply deleteProgress(Request r) {
@@ -189,9 +211,9 @@ final class CourseEndpoints {
         JsonObject user = r.requireUser();
         JsonObject course = requireCourse(r, r.body().get("course_version_id"));
         if (!"scorm".equals(str(course, "kind"))) throw Reply.error(422, "not_scorm", "That course is not a SCORM course.");
-        JsonObject progress = owned(r.store, "course_progresses", user, "course_version_id", course.get("id"));
+        JsonObject progress = owned(r.store, "course_progresses", user, "course_id", course.get("id"));
         if (progress == null) progress = newProgress(r.store, user, course, UUID.randomUUID().toString());
-        return Reply.ok(progress);
+        return Reply.ok(progressJson(r.store, progress));
     }
 
     private static Reply quizAttempts(Request r) {
@@ -315,12 +337,12 @@ final class CourseEndpoints {
     private static Reply addBookmark(Request r) {
         JsonObject user = r.requireUser();
         JsonObject course = requireCourse(r, r.object("bookmark").get("course_version_id"));
-        JsonObject bookmark = owned(r.store, "bookmarks", user, "course_version_id", course.get("id"));
+        JsonObject bookmark = owned(r.store, "bookmarks", user, "course_id", course.get("id"));
         if (bookmark == null) {
             bookmark = new JsonObject();
             bookmark.addProperty("id", r.store.nextId("bookmarks"));
             bookmark.add("user_id", user.get("id"));
-            bookmark.add("course_version_id", course.get("id"));
+            bookmark.add("course_id", course.get("id"));
             bookmark.addProperty("created_at", now());
             r.store.list("bookmarks").add(bookmark);
         }

@@ -77,22 +77,28 @@ class CourseScreenTest : AppTest() {
         return action
     }
 
+    /** The seeded user has started Fire Safety on Board and bookmarked Celestial Navigation. */
+    private fun progresses(courseId: Int) = records("course_progresses").filter { it["course_id"].asInt == courseId }
+
     @Test
-    fun courseLinkOpensTheOverview() {
+    fun courseLinkOpensTheOverviewAndLessons() {
         signIn()
         openCourse("fire-safety-on-board")
-        waitFor { "By Maria Jensen" in texts() }
-        val shown = texts()
-        assertTrue(shown.containsAll(listOf("Fire Safety on Board", "Harbour Training Institute", "Free", "Safety, Environment")))
-        assertFalse(app.getString(R.string.lessons_tab_title) in shown)
+        waitFor { "By Maria Jensen" in texts() && app.getString(R.string.lessons_tab_title) in texts() }
+        assertTrue(texts().containsAll(listOf("Fire Safety on Board", "Harbour Training Institute", "Free", "Safety, Environment")))
+        showLessons()
+        waitFor { "✓ The fire triangle" in texts() }
+        assertTrue(texts().containsAll(listOf("Fire basics (50%)", "Using an extinguisher", "Fire safety quiz")))
     }
 
     @Test
     fun enrollingTellsTheBackendAndShowsTheLessons() {
+        backend.store.list("course_progresses").remove(progresses(1).single())
         signIn()
         openCourse("fire-safety-on-board")
+        assertFalse(app.getString(R.string.lessons_tab_title) in texts())
         enroll()
-        assertEquals(1, records("course_progresses").count { it["course_version_id"].asInt == 1 && it["user_id"].asInt == 1 })
+        assertEquals(1, progresses(1).count { it["user_id"].asInt == 1 })
         showLessons()
         waitFor { "The fire triangle" in texts() }
         assertTrue("Fire safety quiz" in texts())
@@ -103,18 +109,18 @@ class CourseScreenTest : AppTest() {
         signIn()
         openCourse("fire-safety-on-board")
         view(R.id.overview_bookmark)!!.performClick()
-        waitFor { records("bookmarks").size == 1 && app.getString(R.string.course_remove_bookmark) in texts() }
+        waitFor { records("bookmarks").size == 2 && app.getString(R.string.course_remove_bookmark) in texts() }
         view(R.id.overview_bookmark)!!.performClick()
-        waitFor { records("bookmarks").isEmpty() && app.getString(R.string.course_bookmark) in texts() }
+        waitFor { records("bookmarks").none { it["course_id"].asInt == 1 } && app.getString(R.string.course_bookmark) in texts() }
     }
 
     @Test
     fun droppingOutEndsTheEnrolment() {
         signIn()
         openCourse("fire-safety-on-board")
-        enroll()
+        waitFor { view(R.id.overview_drop_out) != null }
         view(R.id.overview_drop_out)!!.performClick()
-        waitFor { records("course_progresses").isEmpty() && course()?.viewModel?.course?.value?.progress == null }
+        waitFor { progresses(1).isEmpty() && course()?.viewModel?.course?.value?.progress == null }
         assertEquals(app.getString(R.string.course_dropped_out), ShadowToast.getTextOfLatestToast())
     }
 
@@ -122,11 +128,11 @@ class CourseScreenTest : AppTest() {
     fun failedDropOutKeepsTheEnrolmentAndSaysSo() {
         signIn()
         openCourse("fire-safety-on-board")
-        enroll()
+        waitFor { view(R.id.overview_drop_out) != null }
         backend.store.list("sessions").remove(0) // the backend no longer knows the session
         view(R.id.overview_drop_out)!!.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.failed_to_drop_out_of_enrollment) }
-        assertEquals(1, records("course_progresses").size)
+        assertEquals(1, progresses(1).size)
         assertTrue(course()!!.viewModel.course.value!!.progress != null)
     }
 
