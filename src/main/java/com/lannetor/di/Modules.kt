@@ -23,6 +23,9 @@ import com.lannetor.network.webservice.Webservice
 import com.lannetor.objects.AppExecutors
 import com.lannetor.purchases.PurchasesManager
 import com.lannetor.repositories.CourseCompletionsRepository
+import com.lannetor.repositories.ExploreRepository
+import com.lannetor.repositories.HomeRepository
+import com.lannetor.repositories.HomeRepositoryImpl
 import com.lannetor.repositories.CourseCompletionsRepositoryImpl
 import com.lannetor.repositories.ResourceRepository
 import com.lannetor.repositories.CourseRepository
@@ -99,6 +102,17 @@ val repositoriesModule: Module = module {
     single<SyncRepository>(definition = SyncRepositoryDefinition)
     single<WorkStatusRepository>(definition = WorkStatusRepositoryDefinition)
     // main tabs
+    single<HomeRepository> {
+        // The "DiskIo" name selects a separately qualified binding; it must stay on the parameter
+        // meant for it, since a plain get() would not match that binding.
+        HomeRepositoryImpl(
+            get(),
+            get(),
+            get(),
+            get(named("DiskIo"))
+        )
+    }
+    single<ExploreRepository>(definition = ExploreRepositoryDefinition)
     // Sign-in and onboarding
     single<UserRepository>(definition = UserRepositoryDefinition)
     // Account

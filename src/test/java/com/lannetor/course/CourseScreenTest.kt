@@ -1,14 +1,10 @@
 package com.lannetor.course
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.startup.AppInitializer
-import androidx.work.WorkManagerInitializer
 import androidx.viewpager2.widget.ViewPager2
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.TestBilling
@@ -26,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -158,8 +153,6 @@ class CourseScreenTest : AppTest() {
     fun purchaseThroughPlayUnlocksTheCourse() {
         TestBilling.registerSku("course_2_usd", 49_990_000, "USD")
         TestBilling.purchaseState = Purchase.PurchaseState.PURCHASED
-        onlineWithValidatedInternet()
-        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
         signIn()
         openCourse("celestial-navigation")
         enroll()
@@ -179,15 +172,6 @@ class CourseScreenTest : AppTest() {
         enroll()
         assertEquals(null, requiredAction(2))
         assertTrue(view(R.id.overview_buy) == null)
-    }
-
-    /** The purchase workers wait for a validated network, which Robolectric does not report by default. */
-    private fun onlineWithValidatedInternet() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     private fun clickText(text: String) {

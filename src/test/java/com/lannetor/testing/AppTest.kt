@@ -1,8 +1,12 @@
 package com.lannetor.testing
 
 import android.animation.ValueAnimator
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManagerInitializer
 import backend.BackendServer
 import com.lannetor.LannetorApp
 import com.lannetor.R
@@ -20,6 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -37,6 +42,9 @@ abstract class AppTest {
     fun startBackendAndChooseStaging() {
         // Animations end at once: a looping one would otherwise keep the looper busy forever.
         ValueAnimator.setDurationScale(0f)
+        onlineWithValidatedInternet()
+        // Robolectric does not run the manifest's androidx.startup provider.
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
         backend.store.reset()
         get<PreferencesManager>().setCurrentServerType(ApiUrls.ServerType.STAGING)
     }
@@ -45,6 +53,15 @@ abstract class AppTest {
     fun stopApp() {
         // Each test has its own application; Koin is global and would outlive it.
         stopKoin()
+    }
+
+    /** WorkManager's "connected" constraint needs a validated network, which Robolectric does not report by default. */
+    private fun onlineWithValidatedInternet() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** Signs in as a seeded user through the app's own API and stores the session. */

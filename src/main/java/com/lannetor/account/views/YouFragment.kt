@@ -113,7 +113,7 @@ class YouFragment : ToolbarFragment(), OnSignOutConfirmation {
             owner,
             {
                 (list.adapter as ListDelegationAdapter<List<Any>>).apply {
-                    setItems(it)
+                    setItems(it.filterNotNull())
                     // setItems only swaps the list, so the full refresh is needed for rows to
                     // redraw.
                     notifyDataSetChanged()
