@@ -8,6 +8,8 @@ import android.content.res.Resources
 import androidx.preference.PreferenceManager
 import com.lannetor.LannetorApp
 import com.lannetor.cache.WebCacheManager
+import com.lannetor.camera.CameraXHandler
+import com.lannetor.camera.FaceAnalyzer
 import com.lannetor.cache.WebCacheManagerImpl
 import com.lannetor.cloudinary.CloudinaryHelper
 import com.lannetor.course.RequiredActionsHandler
@@ -154,6 +156,9 @@ val toolsModule: Module = module {
     // Account
     // course screen
     factory<RequiredActionsHandler>(definition = requiredActionsHandlerDefinition)
+    // Camera and face detection (identity verification and proctored quizzes)
+    factory<FaceAnalyzer>(definition = faceAnalyzerDefinition)
+    factory<CameraXHandler>(definition = cameraXHandlerDefinition)
 }
 
 val viewModelsModule: Module = module {
