@@ -23,9 +23,8 @@ abstract class BaseActivity: AppCompatActivity() {
         }
     }
 
-    fun getToolbar(): Toolbar {
-        return findViewById(R.id.toolbar)
-    }
+    val toolbar: Toolbar
+        get() = findViewById(R.id.toolbar)
 
     fun setActionBarVisibility(visible: Boolean) {
         findViewById<Toolbar>(R.id.toolbar)?.apply {

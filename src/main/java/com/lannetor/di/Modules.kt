@@ -34,12 +34,14 @@ import com.lannetor.repositories.CourseRepository
 import com.lannetor.repositories.ProgressesRepository
 import com.lannetor.repositories.ProgressesRepositoryImpl
 import com.lannetor.repositories.StepsRepository
+import com.lannetor.repositories.PersonalVerificationRepository
 import com.lannetor.repositories.ProfilesRepository
 import com.lannetor.repositories.SeeAllTopicsRepository
 import com.lannetor.repositories.SeeAllTopicsRepositoryImpl
 import com.lannetor.repositories.SyncRepository
 import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
+import com.lannetor.utils.PermissionsHandler
 import com.lannetor.utils.UIThreadGuardian
 import com.lannetor.utils.preferences.PreferencesManager
 import com.lannetor.utils.preferences.PreferencesManagerImpl
@@ -129,6 +131,8 @@ val repositoriesModule: Module = module {
     // Search, see-all lists, all topics and profiles
     single<SeeAllTopicsRepository> { SeeAllTopicsRepositoryImpl(get(), get(), get(named("DiskIo"))) }
     single<ProfilesRepository>(definition = ProfilesRepositoryDefinition)
+    // Identity verification
+    single<PersonalVerificationRepository>(definition = PersonalVerificationRepositoryDefinition)
 }
 
 // Executors are told apart by their qualifier names
@@ -159,6 +163,7 @@ val toolsModule: Module = module {
     // Camera and face detection (identity verification and proctored quizzes)
     factory<FaceAnalyzer>(definition = faceAnalyzerDefinition)
     factory<CameraXHandler>(definition = cameraXHandlerDefinition)
+    factory<PermissionsHandler>(definition = permissionsHandlerDefinition)
 }
 
 val viewModelsModule: Module = module {
@@ -193,4 +198,7 @@ val viewModelsModule: Module = module {
     viewModel(definition = SearchViewModelDefinition)
     viewModel(definition = SeeAllTopicsViewModelFactory)
     viewModel(definition = ProfileViewModelDefinition)
+    // Identity verification
+    viewModel(definition = PhotoViewModelDefinition)
+    viewModel(definition = SubmitVerificationViewModelDefinition)
 }

@@ -14,10 +14,9 @@ class ChooseGovIDFragmentDirections private constructor() {
      * This id must match the action declared in the navigation graph, or navigate() fails at
      * runtime.
      */
-    override val actionId: Int = R.id.action_chooseGovIDFragment_to_takePhotoFragment
+    override fun getActionId(): Int = R.id.action_chooseGovIDFragment_to_takePhotoFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as
         // Parcelable. If it implements neither, the failure comes when arguments is read, not when
@@ -31,7 +30,7 @@ class ChooseGovIDFragmentDirections private constructor() {
               " must implement Parcelable or Serializable or must be an Enum.")
         }
         return result
-      }
+    }
   }
 
   companion object {

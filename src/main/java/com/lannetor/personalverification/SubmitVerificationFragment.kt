@@ -93,7 +93,7 @@ class SubmitVerificationFragment : ToolbarFragment() {
             // Popping up to the start destination, inclusive, clears the back stack so back does
             // not return into the verification flow.
             findNavController().navigate(R.id.home_navigation_graph, null,
-                NavOptions.Builder().setPopUpTo(findNavController().graph.startDestinationId, true).build())
+                NavOptions.Builder().setPopUpTo(findNavController().graph.startDestination, true).build())
         }
     }
 

@@ -12,9 +12,8 @@ class TakePhotoFragmentDirections private constructor() {
      * non-null.
      */
     private data class ActionTakePhotoFragmentToConfirmPhotoFragment(val absoluteFilePath: String, val action: NavigationActions) : NavDirections {
-        override val actionId = R.id.action_takePhotoFragment_to_confirmPhotoFragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId() = R.id.action_takePhotoFragment_to_confirmPhotoFragment
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("absoluteFilePath", this.absoluteFilePath)
                 // Uses the same Parcelable-then-Serializable order as TakePhotoFragmentArgs, so
@@ -28,7 +27,7 @@ class TakePhotoFragmentDirections private constructor() {
                 }
 
                 return result
-            }
+        }
     }
 
     companion object {

@@ -12,9 +12,8 @@ class TakeSelfieIntroFragmentDirections private constructor() {
      * TakePhotoFragmentArgs.fromBundle reads.
      */
     private data class ActionTakeSelfieIntroFragmentToTakePhotoFragment(val action: NavigationActions) : NavDirections {
-        override val actionId = R.id.action_takeSelfieIntroFragment_to_takePhotoFragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId() = R.id.action_takeSelfieIntroFragment_to_takePhotoFragment
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is tried first, then Serializable, the same order the args class uses
                 // when reading.
@@ -27,7 +26,7 @@ class TakeSelfieIntroFragmentDirections private constructor() {
                 }
 
                 return result
-            }
+        }
     }
 
     companion object {

@@ -38,7 +38,7 @@ class VerifyIntroFragment : ToolbarFragment() {
         setActionBarIcon(this, BackIcons.BACK_CROSS)
         (activity as MainActivity).toggleBottomNavigation(false)
         (activity as MainActivity).toolbar.visibility = View.GONE
-        (activity as MainActivity).setStatusBarHeight(statusBarHeight(requireActivity()))
+        (activity as MainActivity).statusBarHeight = statusBarHeight(requireActivity())
         view.findViewById<Button>(R.id.start_now_button).setOnClickListener {
             findNavController().navigate(VerifyIntroFragmentDirections.actionVerifyIntroFragmentToChooseGovIDFragment())
         }
