@@ -254,20 +254,10 @@ final class BrowseEndpoints {
             return course.get("id").getAsInt();
         }
 
-        /** The course as lists show it: no lessons, the signed-in user's progress and completion. */
+        /** The course as lists show it: no lessons, the price, progress and completion the user sees. */
         JsonObject courseRecord(JsonObject seed) {
-            JsonObject course = seed.deepCopy();
+            JsonObject course = CourseEndpoints.course(r.store, seed, r.user());
             course.remove("lessons");
-            JsonObject progress = null;
-            for (JsonObject p : records(r, "course_progresses", r.user())) {
-                if (p.get("course_id").getAsInt() == seed.get("id").getAsInt()) progress = p.deepCopy();
-            }
-            course.addProperty("completed", progress != null && completed(progress));
-            if (progress != null) {
-                progress.remove("course_id");
-                progress.add("photos", new JsonArray());
-            }
-            course.add("course_progress", progress);
             for (int id : refIds(seed, "organization")) person("organizations", "/api/v1/organizations/", id);
             for (int id : refIds(seed, "authors")) person("authors", "/api/v1/authors/", id);
             for (int id : topicIds(seed)) topic(id);

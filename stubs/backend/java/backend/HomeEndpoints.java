@@ -199,21 +199,8 @@ final class HomeEndpoints {
     static JsonObject course(Store store, int id, JsonObject user) {
         JsonObject seed = store.byId("courses", id);
         if (seed == null) return null;
-        JsonObject course = seed.deepCopy();
+        JsonObject course = CourseEndpoints.course(store, seed, user);
         course.remove("lessons");
-        JsonObject progress = null;
-        if (user != null) {
-            for (JsonElement e : store.list("course_progresses")) {
-                JsonObject p = e.getAsJsonObject();
-                if (sameUser(p, user) && p.get("course_id").getAsInt() == id) progress = p.deepCopy();
-            }
-        }
-        course.addProperty("completed", progress != null && completed(progress));
-        if (progress != null) {
-            progress.remove("course_id");
-            progress.add("photos", new JsonArray());
-        }
-        course.add("course_progress", progress);
         return course;
     }
 

@@ -33,6 +33,7 @@ import com.lannetor.repositories.ProgressesRepository
 import com.lannetor.repositories.ProgressesRepositoryImpl
 import com.lannetor.repositories.StepsRepository
 import com.lannetor.repositories.ProfilesRepository
+import com.lannetor.repositories.SeeAllRepository
 import com.lannetor.repositories.SeeAllTopicsRepository
 import com.lannetor.repositories.SeeAllTopicsRepositoryImpl
 import com.lannetor.repositories.SyncRepository
@@ -127,6 +128,7 @@ val repositoriesModule: Module = module {
     // Search, see-all lists, all topics and profiles
     single<SeeAllTopicsRepository> { SeeAllTopicsRepositoryImpl(get(), get(), get(named("DiskIo"))) }
     single<ProfilesRepository>(definition = ProfilesRepositoryDefinition)
+    single<SeeAllRepository>(definition = SeeAllRepositoryDefinition)
 }
 
 // Executors are told apart by their qualifier names
@@ -188,4 +190,5 @@ val viewModelsModule: Module = module {
     viewModel(definition = SearchViewModelDefinition)
     viewModel(definition = SeeAllTopicsViewModelFactory)
     viewModel(definition = ProfileViewModelDefinition)
+    viewModel(definition = SeeAllViewModelFactory)
 }

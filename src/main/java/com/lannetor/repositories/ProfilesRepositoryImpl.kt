@@ -69,6 +69,9 @@ class ProfilesRepositoryImpl(
                 val course = courses[ref.id] ?: return@mapNotNull null
                 val organization = organizations[course.relationships.organization.data.id]
                     ?: return@mapNotNull null
+                // As in BaseResponseMapper.mapCourse: the server sends no deadline as null.
+                @Suppress("SENSELESS_COMPARISON")
+                if (course.deadlineDate == null) course.deadlineDate = ""
                 course.toCourseItem(
                     organization.toOrganizationEntity(),
                     course.relationships.authors.data.mapNotNull { authors[it.id]?.toAuthorEntity() },

@@ -7,11 +7,14 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.lannetor.R
 import com.lannetor.course.viewmodels.CourseOverviewViewModel
 import com.lannetor.data.models.StepLocation
 import com.lannetor.data.models.bo.courses.Course
 import com.lannetor.data.models.dto.courses.attributes.RequiredAction
+import com.lannetor.profile.view.ExploreProfileFragmentArgs
+import com.lannetor.profile.viewmodel.ProfileType
 import com.lannetor.purchases.PurchasesManager
 import com.lannetor.views.RatingView
 import org.koin.android.ext.android.inject
@@ -70,12 +73,25 @@ class CourseOverviewFragment : Fragment(R.layout.fragment_course_overview) {
         view.findViewById<RatingView>(R.id.overview_rating).setRating(course.rating)
         view.findViewById<TextView>(R.id.overview_authors).text =
             getString(R.string.course_by_authors, course.authors.joinToString { "${it.firstName} ${it.lastName}" })
-        view.findViewById<TextView>(R.id.overview_organization).text = course.organization.name
+        view.findViewById<TextView>(R.id.overview_organization).apply {
+            text = course.organization.name
+            setOnClickListener { openOrganization(course.organization.organizationId) }
+        }
         view.findViewById<TextView>(R.id.overview_topics).text = course.topics.joinToString { it.name }
         view.findViewById<TextView>(R.id.overview_duration).text =
             getString(R.string.course_duration, course.duration.mediumPrintable)
         view.findViewById<TextView>(R.id.overview_price).text =
             if (course.price.amountCents > 0) course.price.printable else getString(R.string.course_price_free)
+    }
+
+    private fun openOrganization(organizationId: Int) {
+        val navController = findNavController()
+        if (navController.currentDestination?.getAction(R.id.action_courseFragment_to_profile_navigation_graph) != null) {
+            navController.navigate(
+                R.id.action_courseFragment_to_profile_navigation_graph,
+                ExploreProfileFragmentArgs(organizationId, ProfileType.ORGANIZATION.name).toBundle()
+            )
+        }
     }
 
     /** Starts the Play purchase of the course; the purchase workers report back to the screen. */

@@ -27,6 +27,7 @@ import com.lannetor.explore.views.FeaturedCourseView
 import com.lannetor.extensions.toggleVisibility
 import com.lannetor.glide.CropOptions
 import com.lannetor.glide.ImageLoaderContract
+import com.lannetor.profile.viewmodel.ProfileType
 import com.lannetor.views.pulsing.PulsingGroup
 
 /**
@@ -41,7 +42,8 @@ object CatalogAdapterFactory {
         val onExploreSeeAll: (ExploreGroupHeader) -> Unit = {},
         val onTopicClicked: (Topic) -> Unit = {},
         val onAllTopics: () -> Unit = {},
-        val onLibraryClicked: (CourseLibraryItem) -> Unit = {}
+        val onLibraryClicked: (CourseLibraryItem) -> Unit = {},
+        val onProfileClicked: ((Int, ProfileType) -> Unit)? = null
     )
 
     fun createAdapter(imageLoader: ImageLoaderContract, callbacks: Callbacks): ListDelegationAdapter<List<Any>> {
@@ -109,6 +111,7 @@ object CatalogAdapterFactory {
             val view: FeaturedCourseView = findViewById(R.id.featured_course)
             view.imageLoader = imageLoader
             view.group = pulsingGroup
+            view.onProfileClicked = callbacks.onProfileClicked
             bind {
                 view.showLabel(true)
                 view.populate(item)

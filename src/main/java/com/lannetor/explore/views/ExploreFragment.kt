@@ -2,8 +2,12 @@ package com.lannetor.explore.views
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +21,8 @@ import com.lannetor.explore.adapters.CatalogAdapterFactory
 import com.lannetor.explore.viewmodels.ExploreViewModel
 import com.lannetor.extensions.navigateSafe
 import com.lannetor.glide.ImageLoaderContract
+import com.lannetor.profile.view.ExploreProfileFragmentArgs
+import com.lannetor.profile.viewmodel.ProfileType
 import com.lannetor.utils.setTitle
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -37,6 +43,7 @@ class ExploreFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitle(R.string.tab_explore)
+        setHasOptionsMenu(true)
         adapter = CatalogAdapterFactory.createAdapter(
             imageLoader,
             CatalogAdapterFactory.Callbacks(
@@ -48,7 +55,11 @@ class ExploreFragment : BaseFragment() {
                             SeeAllCategoryHeader(it.name, it.link, SeeAllType.TOPIC)
                         )
                     )
-                }
+                },
+                onAllTopics = {
+                    navigate(ActionOnlyNavDirections(R.id.action_exploreFragment_to_see_all_topics_navigation_graph))
+                },
+                onProfileClicked = ::openProfile
             )
         )
         view.findViewById<RecyclerView>(R.id.list).adapter = adapter
@@ -68,6 +79,26 @@ class ExploreFragment : BaseFragment() {
                 SeeAllCategoryHeader(header.title, header.link, SeeAllType.GROUP, header.isPrivate)
             )
         )
+    }
+
+    private fun openProfile(profileId: Int, type: ProfileType) {
+        val navController = findNavController()
+        if (navController.currentDestination?.getAction(R.id.action_exploreFragment_to_profile_navigation_graph) != null) {
+            navController.navigate(
+                R.id.action_exploreFragment_to_profile_navigation_graph,
+                ExploreProfileFragmentArgs(profileId, type.name).toBundle()
+            )
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.explore_menu, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.explore_search) return super.onOptionsItemSelected(item)
+        navigate(ActionOnlyNavDirections(R.id.action_exploreFragment_to_search_navigation_graph))
+        return true
     }
 
     private fun navigate(directions: NavDirections) {

@@ -1,0 +1,108 @@
+package com.lannetor.browse
+
+import android.widget.EditText
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.lannetor.R
+import com.lannetor.testing.MainScreenTest
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Search, see-all lists, all topics and profiles, reached from the main screen's tabs. */
+@Config(qualifiers = "w411dp-h2000dp")
+class BrowseJobsTest : MainScreenTest() {
+
+    private fun openExplore() {
+        openMain()
+        tab(R.id.explore_navigation_graph)
+        waitForTexts("Celestial Navigation", "New on board", "Safety first")
+    }
+
+    private fun search(query: String) {
+        activity.findViewById<EditText>(R.id.search).setText(query)
+        idle()
+    }
+
+    @Test
+    fun searchFindsSeededCoursesAndSaysWhenNothingMatches() {
+        openExplore()
+        shadowOf(activity).clickMenuItem(R.id.explore_search)
+        idle()
+        // An empty query lists the topics.
+        waitForTexts(app.getString(R.string.browse_popular_topics), "Engineering", "Environment", "Navigation", "Safety")
+        search("kraken")
+        waitForTexts(app.getString(R.string.browse_no_results))
+        search("fire")
+        waitForTexts("Fire Safety on Board")
+        assertFalse("Celestial Navigation" in texts())
+        clickText("Fire Safety on Board")
+        waitForTexts("By Maria Jensen", "Harbour Training Institute")
+    }
+
+    @Test
+    fun seeAllListsFromExploreHomeAndYou() {
+        // A finished course: completed lists it, in progress does not.
+        backend.store.list("course_progresses").add(JsonObject().apply {
+            addProperty("user_id", 1)
+            addProperty("course_id", 3)
+            add("lessons", JsonArray())
+        })
+        openExplore()
+        seeAll("Safety first") // group
+        waitForTexts("Fire Safety on Board", "Ballast Water Management")
+        assertFalse("Celestial Navigation" in texts())
+        back()
+        clickText("Navigation") // topic
+        waitForTexts("Celestial Navigation")
+        assertFalse("Fire Safety on Board" in texts())
+
+        tab(R.id.home_navigation_graph)
+        clickText("Deck officer essentials") // library
+        waitForTexts("Fire Safety on Board", "Celestial Navigation")
+        assertFalse("Ballast Water Management" in texts())
+
+        tab(R.id.you_navigation_graph)
+        clickText(app.getString(R.string.your_learning_choices_in_progress_title))
+        waitForTexts("Fire Safety on Board")
+        assertFalse("Ballast Water Management" in texts())
+        back()
+        clickText(app.getString(R.string.your_learning_choices_bookmarked_title))
+        waitForTexts("Celestial Navigation")
+        assertFalse("Fire Safety on Board" in texts())
+        back()
+        clickText(app.getString(R.string.your_learning_choices_completed_title))
+        waitForTexts("Ballast Water Management")
+        assertFalse("Fire Safety on Board" in texts())
+        back()
+        clickText(app.getString(R.string.your_learning_choices_libraries_title))
+        waitForTexts("Deck officer essentials")
+        clickText("Deck officer essentials")
+        waitForTexts("Celestial Navigation")
+    }
+
+    @Test
+    fun allTopicsOpenTheCoursesOfATopic() {
+        openExplore()
+        seeAll(app.getString(R.string.explore_popular_topics))
+        waitForTexts("Engineering", "Environment", "Navigation", "Safety")
+        clickText("Engineering")
+        waitForTexts("Ballast Water Management")
+        assertFalse("Fire Safety on Board" in texts())
+    }
+
+    @Test
+    fun authorAndOrganisationProfilesListTheirCourses() {
+        openExplore()
+        clickText("Maria Jensen") // the featured course's author
+        waitForTexts("Maria Jensen", "https://jensen.example", "Fire Safety on Board", "Celestial Navigation")
+        assertFalse("Ballast Water Management" in texts())
+        back()
+        clickText("Fire Safety on Board")
+        clickText("Harbour Training Institute")
+        waitForTexts("https://harbour-training.example", "Fire Safety on Board", "Celestial Navigation", "Ballast Water Management")
+        assertTrue(app.getString(R.string.browse_about, "Harbour Training Institute") in texts())
+    }
+}
