@@ -5,7 +5,11 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.lannetor.R
 import com.lannetor.testing.MainScreenTest
+import com.lannetor.data.models.bo.explore.SearchCourseItem
+import com.lannetor.explore.viewmodels.SearchViewModel
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +44,21 @@ class BrowseJobsTest : MainScreenTest() {
         assertFalse("Celestial Navigation" in texts())
         clickText("Fire Safety on Board")
         waitForTexts("By Maria Jensen", "Harbour Training Institute")
+    }
+
+    @Test
+    fun searchKeepsOnlyTheAnswerToTheLatestQuery() {
+        signIn()
+        val viewModel = get<SearchViewModel>()
+        viewModel.lastQuery = "celestial"
+        viewModel.searchFor("fire") // typed over before its answer came
+        Thread.sleep(1_500)
+        idle()
+        assertNull(viewModel.searchResult.value)
+        viewModel.searchFor("celestial")
+        waitFor { viewModel.searchResult.value != null }
+        val courses = viewModel.searchResult.value!!.first.filterIsInstance<SearchCourseItem>()
+        assertEquals(listOf("Celestial Navigation"), courses.map { it.course.title })
     }
 
     @Test
