@@ -8,6 +8,7 @@ import android.content.res.Resources
 import androidx.preference.PreferenceManager
 import com.lannetor.LannetorApp
 import com.lannetor.cache.WebCacheManager
+import com.lannetor.cache.downloader.FileDownloadManager
 import com.lannetor.cache.WebCacheManagerImpl
 import com.lannetor.cloudinary.CloudinaryHelper
 import com.lannetor.course.RequiredActionsHandler
@@ -18,6 +19,7 @@ import com.lannetor.glide.ImageLoader
 import com.lannetor.glide.ImageLoaderContract
 import com.lannetor.network.ApiUrls
 import com.lannetor.network.LannetorApi
+import com.lannetor.network.downloader.PRDownloadManager
 import com.lannetor.network.webservice.RetrofitWebserviceImpl
 import com.lannetor.network.webservice.Webservice
 import com.lannetor.objects.AppExecutors
@@ -45,6 +47,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import java.util.concurrent.Executor
 import net.openid.appauth.AuthorizationService
@@ -96,6 +99,8 @@ val persistenceModule: Module = module {
     single<ImageLoaderContract> { ImageLoader(androidContext(), get()) }
     single { LannetorDb.create(get()) }
     single { CloudinaryHelper(get(), get()) }
+    // offline downloads
+    single<FileDownloadManager> { PRDownloadManager(androidContext(), get(), get(), get()) } bind PRDownloadManager::class
 }
 
 val repositoriesModule: Module = module {

@@ -5,6 +5,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
@@ -26,6 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import javax.annotation.processing.Generated;
+import androidx.lifecycle.LiveData;
 import kotlinx.coroutines.flow.Flow;
 import org.joda.time.DateTime;
 
@@ -38,8 +40,24 @@ public final class DownloadingFilesDao_Impl implements DownloadingFilesDao {
 
   private final DateTimeDbConverter __dateTimeDbConverter = new DateTimeDbConverter();
 
+  private final SharedSQLiteStatement __preparedStmtOfUpdateProgress;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteGroup;
+
   public DownloadingFilesDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__preparedStmtOfUpdateProgress = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE DownloadingFiles SET loaded = ?, total = ?, state = ? WHERE downloadId = ?";
+      }
+    };
+    this.__preparedStmtOfDeleteGroup = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM DownloadingFiles WHERE groupId = ?";
+      }
+    };
     this.__insertionAdapterOfDownloadingFileEntity = new EntityInsertionAdapter<DownloadingFileEntity>(__db) {
       @Override
       public String createQuery() {
@@ -200,6 +218,91 @@ public final class DownloadingFilesDao_Impl implements DownloadingFilesDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public LiveData<List<DownloadingFileEntity>> getFilesLiveData(final int groupId) {
+    final String _sql = "SELECT * FROM DownloadingFiles WHERE groupId = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, groupId);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"DownloadingFiles"}, false, new Callable<List<DownloadingFileEntity>>() {
+      @Override
+      public List<DownloadingFileEntity> call() throws Exception {
+        return __readAll(DBUtil.query(__db, _statement, false, null));
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public List<DownloadingFileEntity> getAllFiles() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DownloadingFiles", 0);
+    __db.assertNotSuspendingTransaction();
+    try {
+      return __readAll(DBUtil.query(__db, _statement, false, null));
+    } finally {
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void updateProgress(final int downloadId, final long loaded, final long total,
+      final DownloadingFileEntity.State state) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProgress.acquire();
+    _stmt.bindLong(1, loaded);
+    _stmt.bindLong(2, total);
+    _stmt.bindString(3, __State_enumToString(state));
+    _stmt.bindLong(4, downloadId);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateProgress.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteGroup(final int groupId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGroup.acquire();
+    _stmt.bindLong(1, groupId);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteGroup.release(_stmt);
+    }
+  }
+
+  private List<DownloadingFileEntity> __readAll(final Cursor _cursor) {
+    try {
+      final List<DownloadingFileEntity> _result = new ArrayList<DownloadingFileEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(new DownloadingFileEntity(
+            _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "downloadId")),
+            _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "groupId")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "url")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "fileName")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "path")),
+            _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "loaded")),
+            _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "total")),
+            __State_stringToEnum(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "state"))),
+            __CacheType_stringToEnum(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "type"))),
+            __dateTimeDbConverter.fromString(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")))));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {

@@ -13,4 +13,7 @@ interface OfflineCoursesDao : BaseDao<OfflineCourseEntity> {
 
     @Query("SELECT * FROM OfflineCourses WHERE userId = :userId ORDER BY downloadedAt DESC")
     fun getOfflineCoursesFlow(userId: Int): Flow<List<OfflineCourseEntity>>
+
+    @Query("DELETE FROM OfflineCourses WHERE courseId = :courseId AND userId = :userId")
+    fun delete(courseId: Int, userId: Int)
 }

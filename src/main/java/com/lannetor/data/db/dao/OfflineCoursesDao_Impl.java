@@ -5,6 +5,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -33,8 +34,16 @@ public final class OfflineCoursesDao_Impl implements OfflineCoursesDao {
 
   private final DateTimeDbConverter __dateTimeDbConverter = new DateTimeDbConverter();
 
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
+
   public OfflineCoursesDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM OfflineCourses WHERE courseId = ? AND userId = ?";
+      }
+    };
     this.__insertionAdapterOfOfflineCourseEntity = new EntityInsertionAdapter<OfflineCourseEntity>(__db) {
       @Override
       public String createQuery() {
@@ -159,6 +168,22 @@ public final class OfflineCoursesDao_Impl implements OfflineCoursesDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void delete(final int courseId, final int userId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+    _stmt.bindLong(1, courseId);
+    _stmt.bindLong(2, userId);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDelete.release(_stmt);
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {

@@ -114,7 +114,7 @@ class DownloadingItem(
 }
 
 internal fun DownloadingItem.createEntity(total: Long): DownloadingFileEntity {
-    // basePath stores the full file path baseDir/directoryName/filename, not the directory; the
+    // path stores the full file path baseDir/directoryName/filename, not the directory; the
     // entity starts at zero loaded bytes in DOWNLOADING state.
     val fullPath = File(baseDir, type.directoryName)
         .let { File(it, filename) }
@@ -125,7 +125,7 @@ internal fun DownloadingItem.createEntity(total: Long): DownloadingFileEntity {
         groupId = groupId,
         url = url,
         fileName = filename,
-        basePath = fullPath,
+        path = fullPath,
         loaded = 0,
         total = total,
         state = DownloadingFileEntity.State.DOWNLOADING,
