@@ -48,6 +48,7 @@ public final class BackendServer {
         HomeEndpoints.register(this);
         CertificateEndpoints.register(this);
         CourseEndpoints.register(this);
+        FileEndpoints.register(this);
         BrowseEndpoints.register(this);
     }
 

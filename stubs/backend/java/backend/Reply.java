@@ -12,12 +12,24 @@ public final class Reply extends RuntimeException {
     public final int status;
     public final String contentType;
     public final String body;
+    /** A file's bytes; null for a text body. */
+    private final byte[] bytes;
 
     public Reply(int status, String contentType, String body) {
+        this(status, contentType, body, null);
+    }
+
+    private Reply(int status, String contentType, String body, byte[] bytes) {
         super(null, null, false, false);
         this.status = status;
         this.contentType = contentType;
         this.body = body;
+        this.bytes = bytes;
+    }
+
+    /** A file; a HEAD request gets its length alone. */
+    public static Reply file(String contentType, byte[] bytes) {
+        return new Reply(200, contentType, "", bytes);
     }
 
     public static Reply json(int status, JsonElement body) {
@@ -57,8 +69,14 @@ public final class Reply extends RuntimeException {
     }
 
     void send(HttpExchange exchange) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = this.bytes != null ? this.bytes : body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", contentType);
+        if (this.bytes != null && "HEAD".equals(exchange.getRequestMethod())) {
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+            return;
+        }
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -11,6 +11,7 @@ import com.cloudinary.android.MediaManager
 import com.cloudinary.android.preprocess.BitmapEncoder
 import com.cloudinary.android.preprocess.ImagePreprocessChain
 import com.cloudinary.android.preprocess.PreprocessChain
+import com.lannetor.R
 import com.lannetor.data.models.dto.settings.VideoMetadataDto
 import com.lannetor.utils.preferences.PreferencesManager
 
@@ -26,14 +27,16 @@ class CloudinaryHelper(
             config["cloud_name"] = "example-cloud"
             config["api_key"] = "dummy"
             config["api_secret"] = "dummy"
+            // Staging media come from the backend stand-in, over http.
+            config["cname"] = context.getString(R.string.cloudinary_staging_host)
         } else {
             config["cloud_name"] = "example-cloud"
             config["api_key"] = "dummy"
             config["api_secret"] = "dummy"
         }
 
-        // Makes generated URLs use https.
-        config["secure"] = true
+        // Makes generated URLs use https, except on staging.
+        config["secure"] = !preferences.isStaging()
 
         return config
     }
