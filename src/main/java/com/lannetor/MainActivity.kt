@@ -36,6 +36,7 @@ import com.lannetor.utils.InAppUpdate
 import com.lannetor.utils.getDeepLinkIntent
 import com.lannetor.utils.preferences.PreferencesManager
 import com.lannetor.workers.SyncFailedEvent
+import com.lannetor.network.downloader.DownloadingWorker
 import com.lannetor.workers.SyncWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -101,6 +102,7 @@ class MainActivity : BaseActivity() {
             setupBottomNavigationBar()
             viewModel.fetchSettings()
             viewModel.migrateDownloadedFiles(applicationContext)
+            DownloadingWorker.run()
             // Quiz navigation needs a session token; without one the user is sent to login and
             // this activity closes.
             if (isLoggedIn()) {

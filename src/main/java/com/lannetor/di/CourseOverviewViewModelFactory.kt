@@ -6,12 +6,13 @@ import org.koin.core.scope.Scope
 
 internal object CourseOverviewViewModelFactory : Function2<Scope, DefinitionParameters, CourseOverviewViewModel> {
     /**
-     * Both dependencies resolve purely by type from the scope. Unlike CourseViewModel, no course
+     * The dependencies resolve purely by type from the scope. Unlike CourseViewModel, no course
      * id parameter is read here.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CourseOverviewViewModel =
         CourseOverviewViewModel(
             sessionHolder = scope.get(),
-            courseRepository = scope.get()
+            courseRepository = scope.get(),
+            offlineCoursesRepository = scope.get()
         )
 }

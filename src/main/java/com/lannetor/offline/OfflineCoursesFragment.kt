@@ -18,6 +18,9 @@ import com.lannetor.extensions.toggleVisibility
 import com.lannetor.glide.CropOptions
 import com.lannetor.glide.ImageLoaderContract
 import com.lannetor.utils.setTitle
+import com.lannetor.views.AlertDialogProvider
+import com.lannetor.views.DownloadProgressView
+import com.lannetor.views.ProgressState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -47,12 +50,25 @@ class OfflineCoursesFragment : BaseFragment() {
         }
     }
 
+    /** Asks before stopping a download or removing a saved course. */
+    private fun onProgressClicked(course: OfflineCourse) {
+        val remove = { viewModel.removeCourse(course.courseId) }
+        if (course.downloadState is ProgressState.Downloading) {
+            AlertDialogProvider.showStopCourseDownloadingAlertDialog(requireContext(), course.title, remove)
+        } else {
+            AlertDialogProvider.showRemoveCourseAlertDialog(requireContext(), course.title, remove)
+        }
+    }
+
     private fun courseDelegate() =
         adapterDelegate<OfflineCourse, OfflineCourse>(R.layout.offline_course_item) {
             val image: ImageView = findViewById(R.id.image)
             val title: TextView = findViewById(R.id.title)
             val organization: TextView = findViewById(R.id.organization_name)
+            val progress: DownloadProgressView = findViewById(R.id.download_progress)
             bind {
+                progress.update(item.downloadState, true)
+                progress.setOnClickListener { onProgressClicked(item) }
                 title.text = item.title
                 organization.text = item.organization.name
                 imageLoader.loadOptimizedImage(

@@ -33,4 +33,8 @@ class OfflineCoursesViewModel(
                 .collect { coursesLiveData.value = it }
         }
     }
+
+    /** Stops the course's downloads and removes it with its files. */
+    fun removeCourse(courseId: Int) =
+        offlineCoursesRepository.removeCourse(session.getUserId(), courseId)
 }

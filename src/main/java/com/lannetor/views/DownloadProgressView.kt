@@ -96,7 +96,7 @@ class DownloadProgressView(context: Context, attrs: AttributeSet) : ConstraintLa
                 // `state` is a mutable property, so Kotlin cannot smart-cast it after the `is`
                 // check. The explicit cast is needed.
                 val percent = calculateProgress(state as ProgressState.Downloading)
-                circleProgress.setProgress(percent)
+                circleProgress.progress = percent
 
                 // Only an exact 100f switches to the preparing label. For example, 99.9f still
                 // shows the percentage or the downloading label.
@@ -116,7 +116,7 @@ class DownloadProgressView(context: Context, attrs: AttributeSet) : ConstraintLa
                 doneActionImage.toggleVisibility(false)
                 startDownload.toggleVisibility(false)
                 circleProgress.toggleVisibility(false)
-                circleProgress.setProgress(100f)
+                circleProgress.progress = 100f
                 title.setText(R.string.fragment_course_overview_saved_offline)
             }
         }
@@ -150,7 +150,7 @@ class DownloadProgressView(context: Context, attrs: AttributeSet) : ConstraintLa
                 circleProgress.toggleVisibility(true)
 
                 val percent = calculateProgress(state as ProgressState.Downloading)
-                circleProgress.setProgress(percent)
+                circleProgress.progress = percent
                 title.setText(R.string.downloading_waiting_state)
                 updateTextAndIconState(false)
                 isEnabled = true
@@ -162,7 +162,7 @@ class DownloadProgressView(context: Context, attrs: AttributeSet) : ConstraintLa
                 completedDownload.toggleVisibility(true)
                 startDownload.toggleVisibility(false)
                 circleProgress.toggleVisibility(false)
-                circleProgress.setProgress(100f)
+                circleProgress.progress = 100f
                 title.setText(R.string.fragment_course_overview_saved_offline)
                 updateTextAndIconState(true)
                 isEnabled = true
@@ -201,6 +201,9 @@ class DownloadProgressView(context: Context, attrs: AttributeSet) : ConstraintLa
         isOnline = online
         update()
     }
+
+    /** The state's 0..1 progress as a percentage. */
+    private fun calculateProgress(state: ProgressState.Downloading): Float = state.progress * 100
 
     private fun buildProgressString(progress: Float): String{
         // Kotlin's String.format uses the default locale, so the decimal separator follows the

@@ -13,6 +13,9 @@ import com.lannetor.data.models.StepLocation
 import com.lannetor.data.models.bo.courses.Course
 import com.lannetor.data.models.dto.courses.attributes.RequiredAction
 import com.lannetor.purchases.PurchasesManager
+import com.lannetor.views.AlertDialogProvider
+import com.lannetor.views.DownloadProgressView
+import com.lannetor.views.ProgressState
 import com.lannetor.views.RatingView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -37,6 +40,7 @@ class CourseOverviewFragment : Fragment(R.layout.fragment_course_overview) {
         val buy = view.findViewById<Button>(R.id.overview_buy)
         val bookmark = view.findViewById<Button>(R.id.overview_bookmark)
         val dropOut = view.findViewById<Button>(R.id.overview_drop_out)
+        val saveOffline = view.findViewById<DownloadProgressView>(R.id.overview_save_offline)
 
         courseViewModel.course.observe(viewLifecycleOwner) { course ->
             course ?: return@observe
@@ -49,8 +53,13 @@ class CourseOverviewFragment : Fragment(R.layout.fragment_course_overview) {
             }
             buy.setOnClickListener { buy(course) }
             dropOut.setOnClickListener { courseFragment.progressViewModel.dropOutOfEnrollment(course.courseId) }
+            saveOffline.setOnClickListener { onSaveOfflineClicked(saveOffline.state, course) }
             if (bookmarkedCourseId != course.courseId) {
                 bookmarkedCourseId = course.courseId
+                viewModel.offlineState(course.courseId).observe(viewLifecycleOwner) { saveOffline.update(it, true) }
+                viewModel.offlineError(course.courseId).observe(viewLifecycleOwner) {
+                    AlertDialogProvider.showDownloadingErrorDialog(requireContext()) { viewModel.saveOffline(course.courseId) }
+                }
                 viewModel.bookmark(course.courseId).observe(viewLifecycleOwner) { entity ->
                     bookmark.setText(if (entity == null) R.string.course_bookmark else R.string.course_remove_bookmark)
                     bookmark.setOnClickListener { viewModel.toggleBookmark(course.courseId, entity) }
@@ -62,6 +71,17 @@ class CourseOverviewFragment : Fragment(R.layout.fragment_course_overview) {
         }
         viewModel.bookmarkFailed.observe(viewLifecycleOwner) {
             Toast.makeText(requireContext(), R.string.course_bookmark_failed, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /** Saves the course, or asks before stopping its download or removing it. */
+    private fun onSaveOfflineClicked(state: ProgressState, course: Course) = when (state) {
+        ProgressState.NotDownloaded -> viewModel.saveOffline(course.courseId)
+        is ProgressState.Downloading -> AlertDialogProvider.showStopCourseDownloadingAlertDialog(requireContext(), course.title) {
+            viewModel.removeOffline(course.courseId)
+        }
+        ProgressState.Downloaded -> AlertDialogProvider.showRemoveCourseAlertDialog(requireContext(), course.title) {
+            viewModel.removeOffline(course.courseId)
         }
     }
 
