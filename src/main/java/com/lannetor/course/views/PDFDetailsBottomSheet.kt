@@ -122,7 +122,7 @@ class PDFDetailsBottomSheet(
                 .flowOn(Dispatchers.IO)
                 .collect {
                     val downloadingGroup = DownloadingGroup(groupId, it)
-                    if (downloadingGroup.isCompleted) {
+                    if (downloadingGroup.isCompleted()) {
                         val file = cachedFile
 
                         // Rendering changes views, so it is posted to the main thread.

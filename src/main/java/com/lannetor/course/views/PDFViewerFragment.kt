@@ -149,7 +149,7 @@ class PDFViewerFragment: ToolbarFragment() {
             Toast.makeText(requireContext(), "Unable to download PDF", Toast.LENGTH_LONG).show()
     }
     private fun getUrl(): String {
-        return cloudinary.rawFileUrl.generate(arguments?.getString("url"))
+        return cloudinary.getRawFileUrl().generate(arguments?.getString("url"))
     }
 
     internal fun getCachedFile(): File {
