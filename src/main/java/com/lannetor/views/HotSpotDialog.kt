@@ -93,7 +93,7 @@ class HotSpotDialog(private val hotSpotDataContentDto: HotSpotDataContentDto) : 
             contentLayout.addView(addSpacerView(R.dimen.text_step_margin_top))
         }
 
-        val textView = ListTextViewHTML(requireContext(), styleRes = R.style.StepTextFlashCardCaption).apply {
+        val textView = ListTextViewHTML(requireContext(), null, 0, R.style.StepTextFlashCardCaption).apply {
             movementMethod = LinkMovementMethod.getInstance()
             // Text containing list items gets 40 px left and 60 px right padding. These are raw
             // pixels, not dp.

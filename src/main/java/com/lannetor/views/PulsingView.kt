@@ -27,9 +27,8 @@ class PulsingView constructor(context: Context, attrs: AttributeSet?) :
         duration = DEFAULT_DURATION
     }
 
-    override fun getPaint(): Paint {
-        return maskPaint
-    }
+    override val paint: Paint
+        get() = maskPaint
 
     override fun drawPaint(c: Canvas, paint: Paint) {
         if (isCircle) {

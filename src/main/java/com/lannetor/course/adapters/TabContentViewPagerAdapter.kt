@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager
 import com.lannetor.R
 import com.lannetor.course.views.textviewhtml.TextViewHTML
 import com.lannetor.data.models.bo.courses.lessons.steps.content.ImageContent
-import com.lannetor.data.models.bo.courses.lessons.steps.content.TabDataContent
 import com.lannetor.data.models.dto.courses.lessons.steps.ImageLayout
+import com.lannetor.data.models.dto.courses.lessons.steps.TabsDataContentDto
 import com.lannetor.extensions.dimension
 import com.lannetor.glide.ImageLoaderContract
 import com.lannetor.utils.DynamicHeightViewPager
@@ -24,7 +24,7 @@ import com.lannetor.views.ScaledImageView
 import com.lannetor.views.toImageContent
 
 class TabContentViewPagerAdapter(val context: Context,
-                                 private val imageList: List<TabDataContent>,
+                                 private val imageList: List<TabsDataContentDto>,
                                  val imageLoader : ImageLoaderContract,
                                  val onImageClick: (Pair<ScaledImageView, ImageContent>) -> Unit) : PagerAdapter() {
 

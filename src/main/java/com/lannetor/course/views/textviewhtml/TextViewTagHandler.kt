@@ -46,7 +46,7 @@ class TextViewTagHandler(val context: Context) : Html.TagHandler {
         ResourcesCompat.getFont(context, R.font.tiempos_text_semibold_italic)!!
 
     private val paragraphTextSize =
-        context.resources.getDimensionPixelSize(R.dimen.text_step_paragraph_text_size)
+        context.resources.getDimensionPixelSize(R.dimen.text_step_paragraph_text_size).toFloat()
 
     private var previousTag: String = ""
 

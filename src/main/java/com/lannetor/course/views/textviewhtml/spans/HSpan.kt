@@ -9,8 +9,7 @@ import com.lannetor.extensions.sp2px
 
 import kotlin.math.roundToInt
 
-@Suppress("unused")
-class HSpan(
+open class HSpan(
     typeface: Typeface,
     private val textSize: Int,
     private val height: Int,

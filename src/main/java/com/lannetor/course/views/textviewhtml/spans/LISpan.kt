@@ -54,8 +54,11 @@ class LISpan(
         first: Boolean,
         layout: Layout?
     ) {
-        // draw the bullet only on the line where this item starts
-        if ((text as Spanned).getSpanStart(this) == start) {
+        // draw the bullet only on the line where this item starts; an ordered list numbers its
+        // items instead
+        if ((text as Spanned).getSpanStart(this) == start &&
+            text.getSpans(start, end, OLSpan::class.java).isEmpty()
+        ) {
 
             // save the previous style
             val previousStyle = paint.style

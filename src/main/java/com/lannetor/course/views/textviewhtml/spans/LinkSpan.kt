@@ -25,6 +25,6 @@ class LinkSpan(
      */
     override fun onClick(widget: View) {
         // This replaces URLSpan's default ACTION_VIEW intent.
-        context.startCustomTab(url)
+        startCustomTab(context, url)
     }
 }
