@@ -25,6 +25,8 @@ import com.lannetor.course.views.textviewhtml.ListTextViewHTML
 import com.lannetor.course.views.textviewhtml.TextViewHTML
 import com.lannetor.data.models.StepLocation
 import com.lannetor.data.models.bo.courses.lessons.steps.TextStep
+import com.lannetor.course.views.PDFDetailsBottomSheet
+import com.lannetor.course.views.ZipFileDetailsBottomSheet
 import com.lannetor.data.models.bo.courses.lessons.steps.content.AttachmentContent
 import com.lannetor.data.models.bo.courses.lessons.steps.content.AudioContent
 import com.lannetor.data.models.bo.courses.lessons.steps.content.BaseStepContent
@@ -217,6 +219,14 @@ class TextStepViewFactory(
         val row = LayoutInflater.from(context).inflate(R.layout.text_step_attachment_item, null)
         row.findViewById<TextView>(R.id.attachment_name).text = content.fileName
         row.findViewById<TextView>(R.id.attachment_size).text = content.fileSize
+        row.setOnClickListener {
+            val sheet = if (content.fileName.endsWith(".zip", ignoreCase = true)) {
+                ZipFileDetailsBottomSheet(content.fileName, content.url, content.fileSize)
+            } else {
+                PDFDetailsBottomSheet(content.fileName, content.url)
+            }
+            sheet.show(fragment.childFragmentManager, null)
+        }
         return row
     }
 
