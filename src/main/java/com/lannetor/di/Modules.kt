@@ -38,6 +38,8 @@ import com.lannetor.repositories.SeeAllTopicsRepositoryImpl
 import com.lannetor.repositories.SyncRepository
 import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
+import com.lannetor.scorm.data.ScormProgressSync
+import com.lannetor.scorm.data.ScormRepository
 import com.lannetor.utils.UIThreadGuardian
 import com.lannetor.utils.preferences.PreferencesManager
 import com.lannetor.utils.preferences.PreferencesManagerImpl
@@ -127,6 +129,8 @@ val repositoriesModule: Module = module {
     // Search, see-all lists, all topics and profiles
     single<SeeAllTopicsRepository> { SeeAllTopicsRepositoryImpl(get(), get(), get(named("DiskIo"))) }
     single<ProfilesRepository>(definition = ProfilesRepositoryDefinition)
+    // SCORM
+    single<ScormRepository>(definition = ScormRepositoryDefinition)
 }
 
 // Executors are told apart by their qualifier names
@@ -154,6 +158,8 @@ val toolsModule: Module = module {
     // Account
     // course screen
     factory<RequiredActionsHandler>(definition = requiredActionsHandlerDefinition)
+    // SCORM
+    factory<ScormProgressSync>(definition = ScormProgressSyncDefinition)
 }
 
 val viewModelsModule: Module = module {
@@ -188,4 +194,6 @@ val viewModelsModule: Module = module {
     viewModel(definition = SearchViewModelDefinition)
     viewModel(definition = SeeAllTopicsViewModelFactory)
     viewModel(definition = ProfileViewModelDefinition)
+    // SCORM
+    viewModel(definition = PrepareScormViewModelDefinition)
 }

@@ -1,7 +1,12 @@
 package com.lannetor.data.db.dao;
 
+import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.lannetor.data.models.entities.progresses.ScormProgressEntity;
 import java.lang.Class;
@@ -9,6 +14,7 @@ import java.lang.Iterable;
 import java.lang.Override;
 import java.lang.String;
 import java.lang.SuppressWarnings;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import javax.annotation.processing.Generated;
@@ -19,6 +25,8 @@ public final class ScormProgressDao_Impl implements ScormProgressDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<ScormProgressEntity> __insertionAdapterOfScormProgressEntity;
+
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
   public ScormProgressDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -49,6 +57,13 @@ public final class ScormProgressDao_Impl implements ScormProgressDao {
         }
       }
     };
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM ScormProgress WHERE id = ? AND runtimeXml = ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -72,6 +87,48 @@ public final class ScormProgressDao_Impl implements ScormProgressDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final String id, final String runtimeXml) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+    _stmt.bindString(1, id);
+    _stmt.bindString(2, runtimeXml);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDelete.release(_stmt);
+    }
+  }
+
+  @Override
+  public List<ScormProgressEntity> getProgresses(final int userId) {
+    final String _sql = "SELECT * FROM ScormProgress WHERE userId = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, userId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRegistrationInstance = CursorUtil.getColumnIndexOrThrow(_cursor, "registrationInstance");
+      final int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfRuntimeXml = CursorUtil.getColumnIndexOrThrow(_cursor, "runtimeXml");
+      final List<ScormProgressEntity> _result = new ArrayList<ScormProgressEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final String _tmpRegistrationInstance = _cursor.isNull(_cursorIndexOfRegistrationInstance) ? null : _cursor.getString(_cursorIndexOfRegistrationInstance);
+        _result.add(new ScormProgressEntity(_cursor.getString(_cursorIndexOfId), _tmpRegistrationInstance,
+            _cursor.getInt(_cursorIndexOfCourseId), _cursor.getInt(_cursorIndexOfUserId), _cursor.getString(_cursorIndexOfRuntimeXml)));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 
