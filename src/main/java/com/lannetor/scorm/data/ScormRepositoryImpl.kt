@@ -85,9 +85,10 @@ internal class ScormRepositoryImpl(
         val names = items.map { it.fileName }
         withContext(Dispatchers.Main) {
             suspendCancellableCoroutine<Unit> { continuation ->
+                // Starting the group drops its earlier error, so the error is looked up after.
+                fileDownloadManager.downloadGroup(groupId, items.toSet())
                 val status = fileDownloadManager.getGroupStatus(groupId)
                 val error = fileDownloadManager.getGroupError(groupId)
-                val earlierError = error.value
                 lateinit var statusObserver: Observer<DownloadingGroup?>
                 lateinit var errorObserver: Observer<Error?>
                 fun finish(failure: Error?) {
@@ -102,14 +103,13 @@ internal class ScormRepositoryImpl(
                         .any { it.fileName in names && it.state != DownloadingFileEntity.State.DOWNLOADED }
                     if (!pending && items.all { CacheUtils.getFile(context, it.type, it.fileName).exists() }) finish(null)
                 }
-                errorObserver = Observer { if (it != null && it !== earlierError) finish(it) }
+                errorObserver = Observer { if (it != null) finish(it) }
                 status.observeForever(statusObserver)
                 error.observeForever(errorObserver)
                 continuation.invokeOnCancellation {
                     status.removeObserver(statusObserver)
                     error.removeObserver(errorObserver)
                 }
-                fileDownloadManager.downloadGroup(groupId, items.toSet())
             }
         }
     }
