@@ -27,6 +27,7 @@ import com.lannetor.purchases.PurchasesManager
 import com.lannetor.repositories.CourseCompletionsRepository
 import com.lannetor.repositories.ExploreRepository
 import com.lannetor.repositories.HomeRepository
+import com.lannetor.repositories.OfflineCoursesRepository
 import com.lannetor.repositories.HomeRepositoryImpl
 import com.lannetor.repositories.CourseCompletionsRepositoryImpl
 import com.lannetor.repositories.ResourceRepository
@@ -136,6 +137,8 @@ val repositoriesModule: Module = module {
     single<ProfilesRepository>(definition = ProfilesRepositoryDefinition)
     // SCORM
     single<ScormRepository>(definition = ScormRepositoryDefinition)
+    // offline downloads
+    single<OfflineCoursesRepository>(definition = OfflineCoursesRepositoryDefinition)
 }
 
 // Executors are told apart by their qualifier names
