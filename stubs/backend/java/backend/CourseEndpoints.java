@@ -98,6 +98,7 @@ final class CourseEndpoints {
                 }
             }
         }
+        if ("scorm".equals(str(seed, "kind"))) completed = progress != null && ScormEndpoints.passed(store, progress);
         course.addProperty("completed", completed);
         return course;
     }

@@ -37,6 +37,14 @@ final class ScormEndpoints {
         return null;
     }
 
+    /** Whether the last result synced for the progress's registration passed or completed it. */
+    static boolean passed(Store store, JsonObject progress) {
+        String id = str(progress, "scorm_registration_id");
+        JsonObject result = id == null ? null : store.find("scorm_sync_results", "registration_id", id);
+        String xml = result == null ? "" : str(result, "runtime_xml");
+        return xml.matches("(?s).*name=\"cmi.core.lesson_status\">(passed|completed)<.*");
+    }
+
     private static Reply playerConfiguration(Request r) {
         JsonObject user = r.requireUser();
         JsonObject course = r.store.find("courses", "id", r.param("id"));
