@@ -50,6 +50,7 @@ public final class BackendServer {
         CourseEndpoints.register(this);
         FileEndpoints.register(this);
         BrowseEndpoints.register(this);
+        ScormEndpoints.register(this);
     }
 
     public static BackendServer start(int port) {
