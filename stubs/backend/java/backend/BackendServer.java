@@ -48,8 +48,10 @@ public final class BackendServer {
         HomeEndpoints.register(this);
         CertificateEndpoints.register(this);
         CourseEndpoints.register(this);
+        FileEndpoints.register(this);
         BrowseEndpoints.register(this);
         VerificationEndpoints.register(this);
+        ScormEndpoints.register(this);
     }
 
     public static BackendServer start(int port) {

@@ -10,6 +10,7 @@ import com.lannetor.LannetorApp
 import com.lannetor.cache.WebCacheManager
 import com.lannetor.camera.CameraXHandler
 import com.lannetor.camera.FaceAnalyzer
+import com.lannetor.cache.downloader.FileDownloadManager
 import com.lannetor.cache.WebCacheManagerImpl
 import com.lannetor.cloudinary.CloudinaryHelper
 import com.lannetor.course.RequiredActionsHandler
@@ -20,6 +21,7 @@ import com.lannetor.glide.ImageLoader
 import com.lannetor.glide.ImageLoaderContract
 import com.lannetor.network.ApiUrls
 import com.lannetor.network.LannetorApi
+import com.lannetor.network.downloader.PRDownloadManager
 import com.lannetor.network.webservice.RetrofitWebserviceImpl
 import com.lannetor.network.webservice.Webservice
 import com.lannetor.objects.AppExecutors
@@ -27,6 +29,7 @@ import com.lannetor.purchases.PurchasesManager
 import com.lannetor.repositories.CourseCompletionsRepository
 import com.lannetor.repositories.ExploreRepository
 import com.lannetor.repositories.HomeRepository
+import com.lannetor.repositories.OfflineCoursesRepository
 import com.lannetor.repositories.HomeRepositoryImpl
 import com.lannetor.repositories.CourseCompletionsRepositoryImpl
 import com.lannetor.repositories.ResourceRepository
@@ -43,6 +46,8 @@ import com.lannetor.repositories.SyncRepository
 import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
 import com.lannetor.utils.PermissionsHandler
+import com.lannetor.scorm.data.ScormProgressSync
+import com.lannetor.scorm.data.ScormRepository
 import com.lannetor.utils.UIThreadGuardian
 import com.lannetor.utils.preferences.PreferencesManager
 import com.lannetor.utils.preferences.PreferencesManagerImpl
@@ -50,6 +55,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import java.util.concurrent.Executor
 import net.openid.appauth.AuthorizationService
@@ -101,6 +107,8 @@ val persistenceModule: Module = module {
     single<ImageLoaderContract> { ImageLoader(androidContext(), get()) }
     single { LannetorDb.create(get()) }
     single { CloudinaryHelper(get(), get()) }
+    // offline downloads
+    single<FileDownloadManager> { PRDownloadManager(androidContext(), get(), get(), get()) } bind PRDownloadManager::class
 }
 
 val repositoriesModule: Module = module {
@@ -135,6 +143,10 @@ val repositoriesModule: Module = module {
     single<SeeAllRepository>(definition = SeeAllRepositoryDefinition)
     // Identity verification
     single<PersonalVerificationRepository>(definition = PersonalVerificationRepositoryDefinition)
+    // SCORM
+    single<ScormRepository>(definition = ScormRepositoryDefinition)
+    // offline downloads
+    single<OfflineCoursesRepository>(definition = OfflineCoursesRepositoryDefinition)
 }
 
 // Executors are told apart by their qualifier names
@@ -166,6 +178,8 @@ val toolsModule: Module = module {
     factory<FaceAnalyzer>(definition = faceAnalyzerDefinition)
     factory<CameraXHandler>(definition = cameraXHandlerDefinition)
     factory<PermissionsHandler>(definition = permissionsHandlerDefinition)
+    // SCORM
+    factory<ScormProgressSync>(definition = ScormProgressSyncDefinition)
 }
 
 val viewModelsModule: Module = module {
@@ -204,4 +218,6 @@ val viewModelsModule: Module = module {
     // Identity verification
     viewModel(definition = PhotoViewModelDefinition)
     viewModel(definition = SubmitVerificationViewModelDefinition)
+    // SCORM
+    viewModel(definition = PrepareScormViewModelDefinition)
 }
