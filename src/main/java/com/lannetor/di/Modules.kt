@@ -12,6 +12,10 @@ import com.lannetor.cache.downloader.FileDownloadManager
 import com.lannetor.cache.WebCacheManagerImpl
 import com.lannetor.cloudinary.CloudinaryHelper
 import com.lannetor.course.RequiredActionsHandler
+import com.lannetor.exoplayer.AudioPlayerProvider
+import com.lannetor.exoplayer.AudioPlayerProviderImpl
+import com.lannetor.exoplayer.VideoPlayerProvider
+import com.lannetor.exoplayer.VideoPlayerProviderImpl
 import com.lannetor.data.db.LannetorDb
 import com.lannetor.data.models.SessionHolder
 import com.lannetor.data.models.SessionHolderIml
@@ -40,6 +44,8 @@ import com.lannetor.repositories.SeeAllTopicsRepositoryImpl
 import com.lannetor.repositories.SyncRepository
 import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
+import com.lannetor.utils.ExoVideoPlayerViewUtil
+import com.lannetor.utils.TimeTrackerService
 import com.lannetor.utils.UIThreadGuardian
 import com.lannetor.utils.preferences.PreferencesManager
 import com.lannetor.utils.preferences.PreferencesManagerImpl
@@ -159,6 +165,11 @@ val toolsModule: Module = module {
     // Account
     // course screen
     factory<RequiredActionsHandler>(definition = requiredActionsHandlerDefinition)
+    // lessons
+    single<VideoPlayerProvider> { VideoPlayerProviderImpl(get(), get()) }
+    single<AudioPlayerProvider> { AudioPlayerProviderImpl(get(), get()) }
+    single<ExoVideoPlayerViewUtil>(definition = ExoVideoPlayerViewUtilDefinition)
+    single<TimeTrackerService>(definition = TimeTrackerServiceDefinition)
 }
 
 val viewModelsModule: Module = module {
@@ -189,6 +200,10 @@ val viewModelsModule: Module = module {
     viewModel(definition = CourseLearningPathViewModelFactory)
     viewModel(definition = EnrollCourseViewModelDefinition)
     viewModel(definition = ProgressViewModelDefinition)
+    // lessons
+    viewModel(definition = TakeLessonViewModelDefinition)
+    viewModel(definition = TextStepViewModelFactory)
+    viewModel(definition = VideoStepViewModelFactory)
     // Search, see-all lists, all topics and profiles
     viewModel(definition = SearchViewModelDefinition)
     viewModel(definition = SeeAllTopicsViewModelFactory)

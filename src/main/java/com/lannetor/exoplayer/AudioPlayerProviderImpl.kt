@@ -65,7 +65,7 @@ class AudioPlayerProviderImpl(
       courseId = stepLocation.courseId,
       lessonIndex = stepLocation.lessonIndex,
       stepIndex = stepLocation.stepIndex,
-      videoId = videoId,
+      audioId = videoId,
     )
     return CacheUtils.getFile(context, CacheType.AUDIO, audioContentCache.getFileName())
   }

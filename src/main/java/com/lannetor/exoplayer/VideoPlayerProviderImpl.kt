@@ -61,7 +61,7 @@ class VideoPlayerProviderImpl(
       emptyList(),
       false
     )
-    val videoFileName = videoContentCache.getCustomFileName()
+    val videoFileName = videoContentCache.customFileName
     return CacheUtils.getFile(context, CacheType.VIDEO, videoFileName)
   }
 

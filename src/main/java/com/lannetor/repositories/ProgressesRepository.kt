@@ -1,5 +1,7 @@
 package com.lannetor.repositories
 
+import com.lannetor.data.models.bo.courses.lessons.steps.BaseStep
+
 /**
  * The user's progress of a course on the backend. Callbacks run on the main thread.
  */
@@ -14,4 +16,10 @@ interface ProgressesRepository {
      * Drops the user out of course [id]: deletes its progress on the backend, then locally.
      */
     fun deleteRemoteCourseProgress(id: Int, userId: Int, callback: (Boolean) -> Unit)
+
+    /**
+     * Marks the step done for the user in the stored progress, then sends the course progress as
+     * createRemoteCourseProgress does; the callback gets whether the backend took it.
+     */
+    fun completeStep(userId: Int, step: BaseStep, callback: (Boolean) -> Unit)
 }

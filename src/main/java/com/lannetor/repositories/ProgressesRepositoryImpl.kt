@@ -2,10 +2,12 @@ package com.lannetor.repositories
 
 import com.lannetor.data.db.LannetorDb
 import com.lannetor.data.models.SessionHolder
+import com.lannetor.data.models.bo.courses.lessons.steps.BaseStep
 import com.lannetor.data.models.dto.CourseIdObject
 import com.lannetor.data.models.dto.courses.progress.CourseProgressDto
 import com.lannetor.data.models.extensions.CourseType
 import com.lannetor.data.models.extensions.toBackendCourseProgress
+import com.lannetor.data.models.extensions.toStepProgressEntity
 import com.lannetor.network.webservice.Webservice
 import com.lannetor.repositories.helpers.loadProgress
 import com.lannetor.repositories.mappers.BaseResponseMapper
@@ -73,6 +75,18 @@ internal class ProgressesRepositoryImpl(
                 }
             }
             deliver(callback, deleted)
+        }
+    }
+
+    override fun completeStep(userId: Int, step: BaseStep, callback: (Boolean) -> Unit) {
+        diskIo.execute {
+            val stored = db.stepsProgressDao().getStepProgress(userId, step.courseId, step.lessonIndex, step.index)
+            if (stored == null) {
+                db.stepsProgressDao().insertOrReplace(listOf(step.toStepProgressEntity(userId, true)))
+            } else if (!stored.completed) {
+                db.stepsProgressDao().update(stored.copy(completed = true))
+            }
+            createRemoteCourseProgress(userId, step.courseId, callback)
         }
     }
 

@@ -40,7 +40,7 @@ class VideoFullscreenDialog(context: Context) :
 
     private val playerView = ExoVideoPlayerView(context, null).apply {
         this.listener = this@VideoFullscreenDialog
-        this.fullscreenMode = true
+        this.isFullscreenMode = true
         this.layoutParams = lp
         this.imageLoader = this@VideoFullscreenDialog.imageLoader
     }
@@ -68,14 +68,14 @@ class VideoFullscreenDialog(context: Context) :
         this.activity = activity
         // Throws if no app settings are stored.
         this.appSettings = preferenceManager.getAppSettings()!!
-        playerView.fullscreenMode = true
+        playerView.isFullscreenMode = true
 
         // Move the running player's output from the inline view to the fullscreen one
         oldPlayerView.getPlayer()?.let { player ->
             PlayerView.switchTargetView(
                 player,
-                oldPlayerView.getPlayerView(),
-                playerView.getPlayerView()
+                oldPlayerView.playerView,
+                playerView.playerView
             )
         }
         // State is copied only after the player output has moved to this view.
@@ -90,16 +90,16 @@ class VideoFullscreenDialog(context: Context) :
             playerView.showPlayButton = true
         }
 
-        playerView.getControls().setVisibility(View.VISIBLE)
+        playerView.controls.visibility = View.VISIBLE
         videoContent?.let {
-            playerView.videoItem = it
+            playerView.setVideoItem(it)
         }
 
         playerView.loadVideoPoster(
             CloudinaryHelper.MediaAttributes(videoId, 0, 0))
 
         // seekAble false disables seeking in fullscreen.
-        playerView.disableSeekBar = !seekAble
+        playerView.setDisableSeekBar(!seekAble)
 
         this.show()
         // The navigation bar is hidden after show and restored in closeFullscreenDialog.

@@ -1,12 +1,21 @@
 package com.lannetor.course.views
 
 import com.lannetor.base.ToolbarFragment
+import com.lannetor.data.models.bo.courses.lessons.StepNavData
 
 /**
- * Base of the step pages shown in TakeLessonFragment's pager. A page states its step progress and
- * its next/previous lesson buttons here; the lesson screen shows the state of the current page.
+ * Base of the step pages shown in TakeLessonFragment's pager. A page gets its step and neighbours
+ * as [STEP_NAV_DATA] in its arguments, and states its step progress and its next/previous lesson
+ * buttons here; the lesson screen shows the state of the page on screen.
  */
 abstract class LessonStepBaseFragment : ToolbarFragment() {
+    companion object {
+        const val STEP_NAV_DATA = "stepNavData"
+    }
+
+    val stepNavData: StepNavData
+        get() = requireArguments().getParcelable(STEP_NAV_DATA)!!
+
     var nextLessonTitle: String? = null
         private set
     var previousLessonTitle: String? = null
@@ -18,7 +27,7 @@ abstract class LessonStepBaseFragment : ToolbarFragment() {
     var stepProgress = 0f
         private set
 
-    /** A null title (no next lesson) hides the button. */
+    /** A null title (no next step) hides the button. */
     open fun setupNextLessonButton(title: String?) {
         nextLessonTitle = title
         toggleNextLessonButton(title != null)
@@ -46,5 +55,6 @@ abstract class LessonStepBaseFragment : ToolbarFragment() {
     }
 
     private fun publish() {
+        (parentFragment as? TakeLessonFragment)?.showStepState(this)
     }
 }

@@ -255,7 +255,7 @@ class ExoVideoPlayerView(
     private fun fullScreen(): Boolean = exoVideoPlayerViewUtil.getExoVideoPlayerManager(videoId)?.fullScreen ?: false
 
     internal fun prepareSelectedSubtitle() {
-        val cloudinaryHelper = cloudinaryHelper.rawFileUrl
+        val cloudinaryHelper = cloudinaryHelper.getRawFileUrl()
         val subtitleUrl = getSubtitleUrl()
 
         val url = cloudinaryHelper.generate(subtitleUrl)
@@ -285,14 +285,15 @@ class ExoVideoPlayerView(
         // Downloads started in prepareSelectedSubtitle use the same subtitleUrl.hashCode() key.
         // The key is taken once, during init, and Kotlin's hashCode on a null String is 0. Later
         // caption changes do not re-key these observers.
-        dm.getGroupStatus(id.hashCode()).observe(lifecycleOwner) { it: DownloadingGroup ->
+        dm.getGroupStatus(id.hashCode()).observe(lifecycleOwner) { it: DownloadingGroup? ->
+            if (it == null) return@observe
             val progress = it.calculateProgress()
             Logger.d { "Download progress: $progress" }
             val exoPlayerManager = exoVideoPlayerViewUtil.getExoVideoPlayerManager(videoId)
             // This acts only when subtitleLoaded is explicitly false. A missing manager for
             // videoId skips it, and after changeSubtitles sets it true, later completions are
             // ignored.
-            if (it.isCompleted && exoPlayerManager?.subtitleLoaded == false) {
+            if (it.isCompleted() && exoPlayerManager?.subtitleLoaded == false) {
                 val subtitlesFile = getCachedFile()
                 AppExecutors.mainThread.execute {
                     loadingSubtitlesView.visibility = View.GONE
@@ -613,7 +614,7 @@ class ExoVideoPlayerView(
     }
 
     internal fun playPreview() {
-        val setting: AppSettingsChoices? = preferences.appSettings
+        val setting: AppSettingsChoices? = preferences.getAppSettings()
         // String?.equals on null returns false, so missing settings count as normal quality and
         // the preview plays.
         val isLowVideoQuality = setting?.videoPlaybackQuality.equals("low", ignoreCase = true)
