@@ -31,6 +31,7 @@ import com.lannetor.purchases.PurchasesManager
 import com.lannetor.repositories.CourseCompletionsRepository
 import com.lannetor.repositories.ExploreRepository
 import com.lannetor.repositories.HomeRepository
+import com.lannetor.repositories.OfflineCoursesRepository
 import com.lannetor.repositories.HomeRepositoryImpl
 import com.lannetor.repositories.CourseCompletionsRepositoryImpl
 import com.lannetor.repositories.ResourceRepository
@@ -47,6 +48,8 @@ import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
 import com.lannetor.utils.ExoVideoPlayerViewUtil
 import com.lannetor.utils.TimeTrackerService
+import com.lannetor.scorm.data.ScormProgressSync
+import com.lannetor.scorm.data.ScormRepository
 import com.lannetor.utils.UIThreadGuardian
 import com.lannetor.utils.preferences.PreferencesManager
 import com.lannetor.utils.preferences.PreferencesManagerImpl
@@ -140,6 +143,10 @@ val repositoriesModule: Module = module {
     single<SeeAllTopicsRepository> { SeeAllTopicsRepositoryImpl(get(), get(), get(named("DiskIo"))) }
     single<ProfilesRepository>(definition = ProfilesRepositoryDefinition)
     single<SeeAllRepository>(definition = SeeAllRepositoryDefinition)
+    // SCORM
+    single<ScormRepository>(definition = ScormRepositoryDefinition)
+    // offline downloads
+    single<OfflineCoursesRepository>(definition = OfflineCoursesRepositoryDefinition)
 }
 
 // Executors are told apart by their qualifier names
@@ -172,6 +179,8 @@ val toolsModule: Module = module {
     single<AudioPlayerProvider> { AudioPlayerProviderImpl(get(), get()) }
     single<ExoVideoPlayerViewUtil>(definition = ExoVideoPlayerViewUtilDefinition)
     single<TimeTrackerService>(definition = TimeTrackerServiceDefinition)
+    // SCORM
+    factory<ScormProgressSync>(definition = ScormProgressSyncDefinition)
 }
 
 val viewModelsModule: Module = module {
@@ -211,4 +220,6 @@ val viewModelsModule: Module = module {
     viewModel(definition = SeeAllTopicsViewModelFactory)
     viewModel(definition = ProfileViewModelDefinition)
     viewModel(definition = SeeAllViewModelFactory)
+    // SCORM
+    viewModel(definition = PrepareScormViewModelDefinition)
 }
