@@ -8,9 +8,14 @@ import android.content.res.Resources
 import androidx.preference.PreferenceManager
 import com.lannetor.LannetorApp
 import com.lannetor.cache.WebCacheManager
+import com.lannetor.cache.downloader.FileDownloadManager
 import com.lannetor.cache.WebCacheManagerImpl
 import com.lannetor.cloudinary.CloudinaryHelper
 import com.lannetor.course.RequiredActionsHandler
+import com.lannetor.exoplayer.AudioPlayerProvider
+import com.lannetor.exoplayer.AudioPlayerProviderImpl
+import com.lannetor.exoplayer.VideoPlayerProvider
+import com.lannetor.exoplayer.VideoPlayerProviderImpl
 import com.lannetor.data.db.LannetorDb
 import com.lannetor.data.models.SessionHolder
 import com.lannetor.data.models.SessionHolderIml
@@ -18,6 +23,7 @@ import com.lannetor.glide.ImageLoader
 import com.lannetor.glide.ImageLoaderContract
 import com.lannetor.network.ApiUrls
 import com.lannetor.network.LannetorApi
+import com.lannetor.network.downloader.PRDownloadManager
 import com.lannetor.network.webservice.RetrofitWebserviceImpl
 import com.lannetor.network.webservice.Webservice
 import com.lannetor.objects.AppExecutors
@@ -38,6 +44,8 @@ import com.lannetor.repositories.SeeAllTopicsRepositoryImpl
 import com.lannetor.repositories.SyncRepository
 import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
+import com.lannetor.utils.ExoVideoPlayerViewUtil
+import com.lannetor.utils.TimeTrackerService
 import com.lannetor.utils.UIThreadGuardian
 import com.lannetor.utils.preferences.PreferencesManager
 import com.lannetor.utils.preferences.PreferencesManagerImpl
@@ -45,6 +53,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import java.util.concurrent.Executor
 import net.openid.appauth.AuthorizationService
@@ -96,6 +105,8 @@ val persistenceModule: Module = module {
     single<ImageLoaderContract> { ImageLoader(androidContext(), get()) }
     single { LannetorDb.create(get()) }
     single { CloudinaryHelper(get(), get()) }
+    // offline downloads
+    single<FileDownloadManager> { PRDownloadManager(androidContext(), get(), get(), get()) } bind PRDownloadManager::class
 }
 
 val repositoriesModule: Module = module {
@@ -154,6 +165,11 @@ val toolsModule: Module = module {
     // Account
     // course screen
     factory<RequiredActionsHandler>(definition = requiredActionsHandlerDefinition)
+    // lessons
+    single<VideoPlayerProvider> { VideoPlayerProviderImpl(get(), get()) }
+    single<AudioPlayerProvider> { AudioPlayerProviderImpl(get(), get()) }
+    single<ExoVideoPlayerViewUtil>(definition = ExoVideoPlayerViewUtilDefinition)
+    single<TimeTrackerService>(definition = TimeTrackerServiceDefinition)
 }
 
 val viewModelsModule: Module = module {
@@ -184,6 +200,10 @@ val viewModelsModule: Module = module {
     viewModel(definition = CourseLearningPathViewModelFactory)
     viewModel(definition = EnrollCourseViewModelDefinition)
     viewModel(definition = ProgressViewModelDefinition)
+    // lessons
+    viewModel(definition = TakeLessonViewModelDefinition)
+    viewModel(definition = TextStepViewModelFactory)
+    viewModel(definition = VideoStepViewModelFactory)
     // Search, see-all lists, all topics and profiles
     viewModel(definition = SearchViewModelDefinition)
     viewModel(definition = SeeAllTopicsViewModelFactory)
