@@ -12,6 +12,7 @@ import com.lannetor.cache.downloader.FileDownloadManager
 import com.lannetor.cache.WebCacheManagerImpl
 import com.lannetor.cloudinary.CloudinaryHelper
 import com.lannetor.course.RequiredActionsHandler
+import com.lannetor.course.views.generatetextstep.TextStepViewFactory
 import com.lannetor.exoplayer.AudioPlayerProvider
 import com.lannetor.exoplayer.AudioPlayerProviderImpl
 import com.lannetor.exoplayer.VideoPlayerProvider
@@ -170,6 +171,8 @@ val toolsModule: Module = module {
     single<AudioPlayerProvider> { AudioPlayerProviderImpl(get(), get()) }
     single<ExoVideoPlayerViewUtil>(definition = ExoVideoPlayerViewUtilDefinition)
     single<TimeTrackerService>(definition = TimeTrackerServiceDefinition)
+    // text-step content
+    factory<TextStepViewFactory>(definition = TextStepViewFactoryDefinition)
 }
 
 val viewModelsModule: Module = module {

@@ -5,15 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.TextView
+import androidx.navigation.fragment.findNavController
 import com.lannetor.R
 import com.lannetor.course.viewmodels.TextStepViewModel
+import com.lannetor.course.views.generatetextstep.TextStepViewFactory
 import com.lannetor.data.models.bo.courses.lessons.steps.TextStep
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The page of a text step: its content blocks, one below the other. */
 class TextStepFragment : LessonStepBaseFragment() {
     private val viewModel: TextStepViewModel by viewModel()
+    private val textStepViewFactory: TextStepViewFactory by inject()
 
     private val step get() = stepNavData.step as TextStep
 
@@ -22,7 +25,11 @@ class TextStepFragment : LessonStepBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val content = view.findViewById<LinearLayout>(R.id.text_step_content)
-        content.addView(TextView(requireContext()).apply { text = step.title })
+        content.addView(
+            textStepViewFactory.createView(this, step, step.index, stepNavData.lessonStepsCount) { (_, image) ->
+                findNavController().navigate(TakeLessonFragmentDirections.actionTakeLessonFragmentToImageViewerFragment(image.url))
+            }
+        )
         setupPreviousLessonButton(stepNavData.previousStepTitle)
         setupNextLessonButton(stepNavData.nextStepTitle)
     }
@@ -32,5 +39,10 @@ class TextStepFragment : LessonStepBaseFragment() {
         initPermittedToolbar()
         viewModel.completeStep(step)
         setStepProgress(100f)
+    }
+
+    override fun onDestroyView() {
+        textStepViewFactory.release()
+        super.onDestroyView()
     }
 }

@@ -20,6 +20,7 @@ import com.google.gson.reflect.TypeToken
 import com.lannetor.R
 import com.lannetor.cache.CacheType
 import com.lannetor.cache.CacheUtils
+import com.lannetor.cloudinary.CloudinaryHelper
 import com.lannetor.course.adapters.TabContentViewPagerAdapter
 import com.lannetor.course.views.textviewhtml.ListTextViewHTML
 import com.lannetor.course.views.textviewhtml.TextViewHTML
@@ -38,6 +39,7 @@ import com.lannetor.data.models.bo.courses.lessons.steps.content.ListContent
 import com.lannetor.data.models.bo.courses.lessons.steps.content.QuoteContent
 import com.lannetor.data.models.bo.courses.lessons.steps.content.TabsContent
 import com.lannetor.data.models.bo.courses.lessons.steps.content.TextContent
+import com.lannetor.data.models.bo.courses.lessons.steps.content.VideoContent
 import com.lannetor.data.models.dto.courses.lessons.steps.DividerType
 import com.lannetor.data.models.dto.courses.lessons.steps.FlashCardFrontOrBackContentDto
 import com.lannetor.data.models.dto.courses.lessons.steps.FlashCardLayout
@@ -47,9 +49,13 @@ import com.lannetor.exoplayer.VideoPlayerProvider
 import com.lannetor.extensions.dimension
 import com.lannetor.glide.ImageLoaderContract
 import com.lannetor.utils.DynamicHeightViewPager
+import com.lannetor.utils.ExoVideoPlayerManager
+import com.lannetor.utils.ExoVideoPlayerViewUtil
 import com.lannetor.views.GalleryContentView
 import com.lannetor.views.HotSpotsView
 import com.lannetor.views.ScaledImageView
+import com.lannetor.views.VideoFullscreenDialog
+import com.lannetor.views.exoplayer.ExoVideoPlayerView
 import com.lannetor.views.toImageContent
 import com.wajahatkarim3.easyflipview.EasyFlipView
 
@@ -60,10 +66,12 @@ import com.wajahatkarim3.easyflipview.EasyFlipView
 class TextStepViewFactory(
     private val imageLoader: ImageLoaderContract,
     private val videoPlayerProvider: VideoPlayerProvider,
-    private val audioPlayerProvider: AudioPlayerProvider
+    private val audioPlayerProvider: AudioPlayerProvider,
+    private val exoVideoPlayerViewUtil: ExoVideoPlayerViewUtil
 ) {
 
     private val audioPlayers = mutableListOf<ExoPlayer>()
+    private val videoViews = mutableListOf<ExoVideoPlayerView>()
 
     /**
      * currentLessonStep is zero-based. Image taps (inline, in tabs) go to onImageClick; hotspots
@@ -84,10 +92,15 @@ class TextStepViewFactory(
         return TextStepView(context, views, step, currentLessonStep, totalLessonSteps)
     }
 
-    /** Stops and frees the audio players of the views built so far. */
+    /** Stops and frees the audio and video players of the views built so far. */
     fun release() {
         audioPlayers.forEach { it.release() }
         audioPlayers.clear()
+        videoViews.forEach {
+            exoVideoPlayerViewUtil.removeExoVideoPlayerManager(it.videoId)
+            it.release()
+        }
+        videoViews.clear()
     }
 
     private fun createContentView(
@@ -100,6 +113,7 @@ class TextStepViewFactory(
         is TextContent -> htmlView(context, content.text, R.style.StepTextBreadTextTheme)
         is QuoteContent -> quoteView(context, content)
         is ImageContent -> imageView(context, content, onImageClick)
+        is VideoContent -> videoView(fragment, stepLocation, content)
         is DividerContent -> dividerView(context, content)
         is ListContent -> listView(context, content)
         is AudioContent -> audioView(context, stepLocation, content)
@@ -109,7 +123,7 @@ class TextStepViewFactory(
         is FlashCardContent -> flashCardsView(context, content)
         is HotSpotContent -> HotSpotsView(context, content.hotSpots, imageLoader, fragment) {}
         is Embedded360Content -> embedded360View(context, content)
-        // Unknown blocks (and video, until its player view is in the build) show nothing.
+        // Unknown blocks show nothing.
         else -> null
     }
 
@@ -153,6 +167,38 @@ class TextStepViewFactory(
             addView(scaledImageView)
             addView(TextView(context, null, 0, R.style.StepImageCaption).apply { text = image.caption })
         }
+    }
+
+    /**
+     * An inline player, kept by its video id in ExoVideoPlayerViewUtil; its full-screen button
+     * moves the player to the full-screen dialog and back.
+     */
+    private fun videoView(fragment: Fragment, stepLocation: StepLocation, content: VideoContent): View {
+        val context = fragment.requireContext()
+        val player = videoPlayerProvider.createPlayer(stepLocation, content.url)
+        val view = ExoVideoPlayerView(context, null)
+        view.layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, context.dimension(R.dimen.text_step_video_height))
+        view.imageLoader = imageLoader
+        view.stepLocation = stepLocation
+        view.setVideoItem(content)
+        view.setDisableSeekBar(!content.seek)
+        view.setPlayer(player)
+        view.loadVideoPoster(CloudinaryHelper.MediaAttributes(content.url, 0, 0))
+        exoVideoPlayerViewUtil.setExoVideoPlayerManager(
+            ExoVideoPlayerManager(content.url, player, null, false, false, false, view)
+        )
+        view.listener = object : ExoVideoPlayerView.SimplePlayerListener() {
+            override fun onFullscreenClicked(view: ExoVideoPlayerView) {
+                VideoFullscreenDialog(context).apply {
+                    onFullscreenCloseListener = { closedPlayer, playWhenReady ->
+                        view.playerView.player = closedPlayer
+                        closedPlayer?.playWhenReady = playWhenReady
+                    }
+                }.openFullscreenDialog(view, content.url, content.seek, content, fragment.requireActivity())
+            }
+        }
+        videoViews.add(view)
+        return view
     }
 
     private fun dividerView(context: Context, content: DividerContent): View {
