@@ -48,7 +48,9 @@ public final class BackendServer {
         HomeEndpoints.register(this);
         CertificateEndpoints.register(this);
         CourseEndpoints.register(this);
+        FileEndpoints.register(this);
         BrowseEndpoints.register(this);
+        ScormEndpoints.register(this);
     }
 
     public static BackendServer start(int port) {

@@ -32,6 +32,7 @@ import com.lannetor.purchases.PurchasesManager
 import com.lannetor.repositories.CourseCompletionsRepository
 import com.lannetor.repositories.ExploreRepository
 import com.lannetor.repositories.HomeRepository
+import com.lannetor.repositories.OfflineCoursesRepository
 import com.lannetor.repositories.HomeRepositoryImpl
 import com.lannetor.repositories.CourseCompletionsRepositoryImpl
 import com.lannetor.repositories.ResourceRepository
@@ -47,6 +48,8 @@ import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
 import com.lannetor.utils.ExoVideoPlayerViewUtil
 import com.lannetor.utils.TimeTrackerService
+import com.lannetor.scorm.data.ScormProgressSync
+import com.lannetor.scorm.data.ScormRepository
 import com.lannetor.utils.UIThreadGuardian
 import com.lannetor.utils.preferences.PreferencesManager
 import com.lannetor.utils.preferences.PreferencesManagerImpl
@@ -139,6 +142,10 @@ val repositoriesModule: Module = module {
     // Search, see-all lists, all topics and profiles
     single<SeeAllTopicsRepository> { SeeAllTopicsRepositoryImpl(get(), get(), get(named("DiskIo"))) }
     single<ProfilesRepository>(definition = ProfilesRepositoryDefinition)
+    // SCORM
+    single<ScormRepository>(definition = ScormRepositoryDefinition)
+    // offline downloads
+    single<OfflineCoursesRepository>(definition = OfflineCoursesRepositoryDefinition)
 }
 
 // Executors are told apart by their qualifier names
@@ -173,6 +180,8 @@ val toolsModule: Module = module {
     single<TimeTrackerService>(definition = TimeTrackerServiceDefinition)
     // text-step content
     factory<TextStepViewFactory>(definition = TextStepViewFactoryDefinition)
+    // SCORM
+    factory<ScormProgressSync>(definition = ScormProgressSyncDefinition)
 }
 
 val viewModelsModule: Module = module {
@@ -211,4 +220,6 @@ val viewModelsModule: Module = module {
     viewModel(definition = SearchViewModelDefinition)
     viewModel(definition = SeeAllTopicsViewModelFactory)
     viewModel(definition = ProfileViewModelDefinition)
+    // SCORM
+    viewModel(definition = PrepareScormViewModelDefinition)
 }
