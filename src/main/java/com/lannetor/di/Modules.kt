@@ -14,6 +14,11 @@ import com.lannetor.cache.downloader.FileDownloadManager
 import com.lannetor.cache.WebCacheManagerImpl
 import com.lannetor.cloudinary.CloudinaryHelper
 import com.lannetor.course.RequiredActionsHandler
+import com.lannetor.course.views.generatetextstep.TextStepViewFactory
+import com.lannetor.exoplayer.AudioPlayerProvider
+import com.lannetor.exoplayer.AudioPlayerProviderImpl
+import com.lannetor.exoplayer.VideoPlayerProvider
+import com.lannetor.exoplayer.VideoPlayerProviderImpl
 import com.lannetor.data.db.LannetorDb
 import com.lannetor.data.models.SessionHolder
 import com.lannetor.data.models.SessionHolderIml
@@ -46,6 +51,8 @@ import com.lannetor.repositories.SyncRepository
 import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
 import com.lannetor.utils.PermissionsHandler
+import com.lannetor.utils.ExoVideoPlayerViewUtil
+import com.lannetor.utils.TimeTrackerService
 import com.lannetor.scorm.data.ScormProgressSync
 import com.lannetor.scorm.data.ScormRepository
 import com.lannetor.utils.UIThreadGuardian
@@ -178,6 +185,13 @@ val toolsModule: Module = module {
     factory<FaceAnalyzer>(definition = faceAnalyzerDefinition)
     factory<CameraXHandler>(definition = cameraXHandlerDefinition)
     factory<PermissionsHandler>(definition = permissionsHandlerDefinition)
+    // lessons
+    single<VideoPlayerProvider> { VideoPlayerProviderImpl(get(), get()) }
+    single<AudioPlayerProvider> { AudioPlayerProviderImpl(get(), get()) }
+    single<ExoVideoPlayerViewUtil>(definition = ExoVideoPlayerViewUtilDefinition)
+    single<TimeTrackerService>(definition = TimeTrackerServiceDefinition)
+    // text-step content
+    factory<TextStepViewFactory>(definition = TextStepViewFactoryDefinition)
     // SCORM
     factory<ScormProgressSync>(definition = ScormProgressSyncDefinition)
 }
@@ -210,6 +224,10 @@ val viewModelsModule: Module = module {
     viewModel(definition = CourseLearningPathViewModelFactory)
     viewModel(definition = EnrollCourseViewModelDefinition)
     viewModel(definition = ProgressViewModelDefinition)
+    // lessons
+    viewModel(definition = TakeLessonViewModelDefinition)
+    viewModel(definition = TextStepViewModelFactory)
+    viewModel(definition = VideoStepViewModelFactory)
     // Search, see-all lists, all topics and profiles
     viewModel(definition = SearchViewModelDefinition)
     viewModel(definition = SeeAllTopicsViewModelFactory)
