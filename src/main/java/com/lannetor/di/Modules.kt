@@ -41,6 +41,7 @@ import com.lannetor.repositories.ProgressesRepository
 import com.lannetor.repositories.ProgressesRepositoryImpl
 import com.lannetor.repositories.StepsRepository
 import com.lannetor.repositories.ProfilesRepository
+import com.lannetor.repositories.SeeAllRepository
 import com.lannetor.repositories.SeeAllTopicsRepository
 import com.lannetor.repositories.SeeAllTopicsRepositoryImpl
 import com.lannetor.repositories.SyncRepository
@@ -146,6 +147,7 @@ val repositoriesModule: Module = module {
     single<ScormRepository>(definition = ScormRepositoryDefinition)
     // offline downloads
     single<OfflineCoursesRepository>(definition = OfflineCoursesRepositoryDefinition)
+    single<SeeAllRepository>(definition = SeeAllRepositoryDefinition)
 }
 
 // Executors are told apart by their qualifier names
@@ -222,4 +224,5 @@ val viewModelsModule: Module = module {
     viewModel(definition = ProfileViewModelDefinition)
     // SCORM
     viewModel(definition = PrepareScormViewModelDefinition)
+    viewModel(definition = SeeAllViewModelFactory)
 }

@@ -1,23 +1,90 @@
 package com.lannetor.lessons
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.text.Spanned
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.lannetor.MainActivity
+import com.lannetor.R
+import com.lannetor.course.views.TextStepFragment
+import com.lannetor.course.views.generatetextstep.TextStepView
 import com.lannetor.course.views.textviewhtml.TextViewHTML
 import com.lannetor.course.views.textviewhtml.spans.BoldItalicSpan
 import com.lannetor.course.views.textviewhtml.spans.BoldSpan
 import com.lannetor.course.views.textviewhtml.spans.H1Span
 import com.lannetor.course.views.textviewhtml.spans.PSpan
 import com.lannetor.testing.AppTest
+import com.lannetor.testing.visibleTexts
+import com.lannetor.views.GalleryContentView
+import com.lannetor.views.HotSpotsView
+import com.lannetor.views.ScaledImageView
+import com.lannetor.views.exoplayer.ExoVideoPlayerView
+import com.wajahatkarim3.easyflipview.EasyFlipView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** A text step with every content block of the seed, and the rules of its HTML rendering. */
 class TextStepTest : AppTest() {
+
+    private lateinit var activity: MainActivity
+
+    /** Opens Fire Safety on Board from its link and taps its first step in the learning path. */
+    private fun openFireTriangle(): TextStepView {
+        signIn()
+        val link = Intent(app, MainActivity::class.java).setData(Uri.parse("https://lannetor.example/courses/fire-safety-on-board"))
+        activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        waitFor { app.getString(R.string.lessons_tab_title) in activity.visibleTexts() }
+        activity.findViewById<ViewPager2>(R.id.course_pager).currentItem = 1
+        waitFor { activity.visibleTexts().any { it.endsWith("The fire triangle") } }
+        val found = arrayListOf<View>()
+        activity.window.decorView.findViewsWithText(found, "The fire triangle", View.FIND_VIEWS_WITH_TEXT)
+        found.first { it is TextView && it.isShown }.performClick()
+        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+        waitFor { activity.supportFragmentManager.fragments.flatMap { all(it) }.any { it is TextStepFragment && it.isResumed } }
+        idle()
+        return views<TextStepView>(activity.window.decorView).single()
+    }
+
+    private fun allViews(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } } ?: emptyList())
+
+    private inline fun <reified T : View> views(root: View): List<T> = allViews(root).filterIsInstance<T>()
+
+    @Test
+    fun theSeededTextStepShowsEachContentBlock() {
+        val step = openFireTriangle()
+        val texts = activity.visibleTexts()
+        listOf(
+            "Step 1 of 2", "Most fires at sea start in the engine room.", "Maria Jensen", "The fire triangle",
+            "Listen to the fire drill announcement.", "checklist.pdf", "120 KB", "Hose reel", "What does CO2 put out?"
+        ).forEach { assertTrue("$it in $texts", it in texts) }
+        assertTrue(texts.any { it.startsWith("The fire triangle\n") && "oxygen" in it })
+        assertTrue(texts.any { "Remove the heat" in it && "Remove the oxygen" in it })
+        assertTrue(texts.any { "Classes of fire" in it && "Pull the pin" in it })
+        // image, its copies in the gallery, tabs and hotspot
+        assertTrue(views<ScaledImageView>(step).size >= 4)
+        listOf(ExoVideoPlayerView::class.java, GalleryContentView::class.java, HotSpotsView::class.java, WebView::class.java)
+            .forEach { type -> assertTrue(type.simpleName, views<View>(step).any { type.isInstance(it) }) }
+        val tabs = views<TabLayout>(step).single()
+        assertEquals(listOf("Water", "Foam"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        val card = views<EasyFlipView>(step).single()
+        card.performClick()
+        assertTrue("Electrical fires" in activity.visibleTexts())
+        assertFalse("What does CO2 put out?" in activity.visibleTexts())
+    }
 
     private fun html(source: String): TextViewHTML = TextViewHTML(app).apply { text = source }
 
