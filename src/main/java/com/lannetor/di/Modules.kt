@@ -154,6 +154,7 @@ val repositoriesModule: Module = module {
     single<ScormRepository>(definition = ScormRepositoryDefinition)
     // offline downloads
     single<OfflineCoursesRepository>(definition = OfflineCoursesRepositoryDefinition)
+    single<SeeAllRepository>(definition = SeeAllRepositoryDefinition)
 }
 
 // Executors are told apart by their qualifier names
@@ -238,4 +239,5 @@ val viewModelsModule: Module = module {
     viewModel(definition = SubmitVerificationViewModelDefinition)
     // SCORM
     viewModel(definition = PrepareScormViewModelDefinition)
+    viewModel(definition = SeeAllViewModelFactory)
 }
