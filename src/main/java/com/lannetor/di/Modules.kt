@@ -11,6 +11,7 @@ import com.lannetor.cache.WebCacheManager
 import com.lannetor.cache.WebCacheManagerImpl
 import com.lannetor.cloudinary.CloudinaryHelper
 import com.lannetor.course.RequiredActionsHandler
+import com.lannetor.course.workers.QuizImagesHelper
 import com.lannetor.data.db.LannetorDb
 import com.lannetor.data.models.SessionHolder
 import com.lannetor.data.models.SessionHolderIml
@@ -31,6 +32,8 @@ import com.lannetor.repositories.ResourceRepository
 import com.lannetor.repositories.CourseRepository
 import com.lannetor.repositories.ProgressesRepository
 import com.lannetor.repositories.ProgressesRepositoryImpl
+import com.lannetor.repositories.QuizRepository
+import com.lannetor.repositories.QuizRepositoryImpl
 import com.lannetor.repositories.StepsRepository
 import com.lannetor.repositories.ProfilesRepository
 import com.lannetor.repositories.SeeAllTopicsRepository
@@ -38,6 +41,8 @@ import com.lannetor.repositories.SeeAllTopicsRepositoryImpl
 import com.lannetor.repositories.SyncRepository
 import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
+import com.lannetor.utils.PermissionsHandler
+import com.lannetor.utils.TimeTrackerService
 import com.lannetor.utils.UIThreadGuardian
 import com.lannetor.utils.preferences.PreferencesManager
 import com.lannetor.utils.preferences.PreferencesManagerImpl
@@ -127,6 +132,8 @@ val repositoriesModule: Module = module {
     // Search, see-all lists, all topics and profiles
     single<SeeAllTopicsRepository> { SeeAllTopicsRepositoryImpl(get(), get(), get(named("DiskIo"))) }
     single<ProfilesRepository>(definition = ProfilesRepositoryDefinition)
+    // Quizzes
+    single<QuizRepository> { QuizRepositoryImpl(get(), get(named("DiskIo")), get(), get()) }
 }
 
 // Executors are told apart by their qualifier names
@@ -154,6 +161,10 @@ val toolsModule: Module = module {
     // Account
     // course screen
     factory<RequiredActionsHandler>(definition = requiredActionsHandlerDefinition)
+    // Quizzes
+    single<PermissionsHandler>(definition = permissionsHandlerDefinition)
+    single<TimeTrackerService>(definition = TimeTrackerServiceDefinition)
+    single<QuizImagesHelper>(definition = QuizImagesHelperDefinition)
 }
 
 val viewModelsModule: Module = module {
@@ -188,4 +199,10 @@ val viewModelsModule: Module = module {
     viewModel(definition = SearchViewModelDefinition)
     viewModel(definition = SeeAllTopicsViewModelFactory)
     viewModel(definition = ProfileViewModelDefinition)
+    // Quizzes
+    viewModel(definition = QuizMetaViewModelFactory)
+    viewModel(definition = QuizListViewModelFactory)
+    viewModel(definition = QuizPageViewModelFactory)
+    viewModel(definition = QuizSummaryViewModelFactory)
+    viewModel(definition = RateCourseViewModelFactory)
 }

@@ -7,12 +7,12 @@ import org.koin.core.scope.Scope
 
 internal object QuizImagesHelperDefinition : Function2<Scope, DefinitionParameters, QuizImagesHelper> {
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): QuizImagesHelper {
-        // Spelled diskIO here, but it resolves the same "DiskIo" qualifier as SyncService and
+        // It resolves the same "DiskIo" qualifier as SyncService and
         // ScormProgressSync.
         return QuizImagesHelper(
             context = scope.get(),
-            diskIO = scope.get(named("DiskIo")),
-            cloudinaryHelper = scope.get(),
+            diskIo = scope.get(named("DiskIo")),
+            cloudinary = scope.get(),
             db = scope.get()
         )
     }

@@ -12,7 +12,7 @@ internal object QuizSummaryViewModelFactory : Function2<Scope, DefinitionParamet
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): QuizSummaryViewModel =
         QuizSummaryViewModel(
-            appExecutors = scope.get(named("DiskIo")),
+            diskIo = scope.get(named("DiskIo")),
             quizRepository = scope.get(),
             courseRepository = scope.get(),
             sessionHolder = scope.get(),

@@ -7,7 +7,9 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import com.lannetor.data.db.LannetorDb
+import com.lannetor.data.models.bo.quizzes.QuizQuestionAttempts
 import com.lannetor.data.models.bo.quizzes.QuizScore
+import com.lannetor.data.models.extensions.toQuizQuestionAttemptEntity
 import com.lannetor.data.models.extensions.toQuizScoreEntity
 import com.lannetor.workers.CourseSessionWorker
 import com.lannetor.workers.SyncQuizScoresWorker
@@ -39,6 +41,12 @@ class SyncRepositoryImpl(
         executor.execute {
             db.quizScoreDao().insertOrReplace(listOf(quizScore.toQuizScoreEntity()))
             onSaved()
+        }
+    }
+
+    override fun createQuizQuestionAttempt(attempt: QuizQuestionAttempts) {
+        executor.execute {
+            db.quizQuestionAttemptsDao().insertOrReplace(listOf(attempt.toQuizQuestionAttemptEntity()))
         }
     }
 

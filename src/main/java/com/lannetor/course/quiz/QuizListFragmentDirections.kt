@@ -15,11 +15,10 @@ class QuizListFragmentDirections private constructor() {
         val location: StepLocation? = null,
         val isStepDone: Boolean = false,
     ) : NavDirections {
-        override val actionId: Int = R.id.action_quizListFragment_to_takeLessonFragment
+        override fun getActionId(): Int = R.id.action_quizListFragment_to_takeLessonFragment
 
-        override val arguments: Bundle
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Unlike QuizListFragmentArgs, nothing is thrown here. If StepLocation is neither
                 // Parcelable nor Serializable, the "location" key is simply left out.
@@ -38,10 +37,9 @@ class QuizListFragmentDirections private constructor() {
         val courseId: Int,
         val thumbnail: String?,
     ) : NavDirections {
-        override val actionId: Int = R.id.action_quizListFragment_to_rateCourseFragment
+        override fun getActionId(): Int = R.id.action_quizListFragment_to_rateCourseFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Both keys are always written, and thumbnail may be null.
                 result.putInt("courseId", this.courseId)

@@ -112,7 +112,7 @@ class QuizAttemptsWorker(
             workStatusRepository.createOrUpdateWorkerStatus(WorkerStatusEntity(
                 Workers.QuizAttemptsWorker.name,
                 result,
-                debugMessage = "",
+                message = "",
                 inputData.getString(QUIZ_ATTEMPTS_SERIALIZED_KEY)
             ))
             return if (result) {

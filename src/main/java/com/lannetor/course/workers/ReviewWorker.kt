@@ -100,7 +100,7 @@ class ReviewWorker(context: Context, workerParams: WorkerParameters) :
         val (_, response, result) = url.httpPost().jsonBody(
             Gson().toJson(
                 ReviewPostBodyDto(
-                    content = ReviewPostContentDto(rating, feedback),
+                    review = ReviewPostContentDto(rating, feedback),
                     userId = sessionHolder.getUserId().toString(),
                 ),
             )

@@ -69,13 +69,13 @@ class QuizSummaryViewModel(
         quizStep?.let {
             syncRepository.createQuizScore(
                 QuizScore(
-                    courseStepId = it.courseStepId,
-                    startDate = startTime,
-                    endDate = endTime,
+                    course_step_id = it.courseStepId,
+                    startedAt = startTime,
+                    endedAt = endTime,
                     timeSpent = Seconds.secondsBetween(startTime, endTime).seconds,
                     userId = sessionHolder.getUserId(),
-                    isPassed = quizResult.isPassed,
-                    score = quizResult.progress.toDouble()
+                    passed = quizResult.isPassed,
+                    percentageScore = quizResult.progress.toDouble()
                 )
             ) { syncRepository.syncQuizScores() }
         }
@@ -136,9 +136,9 @@ class QuizSummaryViewModel(
         // the final row, which is an answer row when the last question is expanded.
         val last = listItems.last()
         if (last is ResultAnswer) {
-            last.last = true
+            last.isLast = true
         } else if (last is ResultQuestion) {
-            last.last = true
+            last.isLast = true
         }
 
         summaryLiveData.postValue(
@@ -171,10 +171,10 @@ class QuizSummaryViewModel(
         }
 
         val quizAttemptsRemoteData = QuizAttemptsDto(
-            courseId = courseId,
+            courseVersionId = courseId,
             courseStepId = courseStepId,
             attempts = quizResult.attempts,
-            lastUsedATTime = DateTime.now(),
+            lastAttempts = DateTime.now(),
             userId = sessionHolder.getUserId().toString()
         ).let { QuizAttemptsRequestDto(it) }
 
