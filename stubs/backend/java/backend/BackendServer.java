@@ -49,6 +49,7 @@ public final class BackendServer {
         CertificateEndpoints.register(this);
         CourseEndpoints.register(this);
         BrowseEndpoints.register(this);
+        QuizEndpoints.register(this);
     }
 
     public static BackendServer start(int port) {

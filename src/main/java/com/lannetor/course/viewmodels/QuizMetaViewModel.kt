@@ -69,7 +69,7 @@ class QuizMetaViewModel(
     private var countDown: Job? = null
     private val courseMediator = MediatorLiveData<Course>()
     val courseLiveData: LiveData<Course> get() = courseMediator
-    val currentStepProgress = MutableLiveData<Int>()
+    val currentStepProgress = MutableLiveData<Float>()
     val countDownTimer = MutableLiveData<CoolDownScheduler.TimerFormat?>()
     val coolDownTime = MutableLiveData<String>()
     val faceDetectedLiveData = MutableLiveData<Boolean>()

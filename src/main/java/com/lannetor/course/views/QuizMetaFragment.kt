@@ -198,11 +198,11 @@ class QuizMetaFragment : LessonStepBaseFragment() {
 
     private fun showWebcamDialogRationale() {
         val dialogParams = DialogParam.Builder().apply {
-            setContext(requireContext())
-            setTitle(getString(R.string.web_cam_rationale_dialog_title))
-            setMessage(getString(R.string.web_cam_rationale_dialog_message))
-            setPositiveButtonText(getString(R.string.okay))
-            setNegativeButtonText(getString(R.string.dont_allow))
+            context(requireContext())
+            title(getString(R.string.web_cam_rationale_dialog_title))
+            message(getString(R.string.web_cam_rationale_dialog_message))
+            positiveButtonText(getString(R.string.okay))
+            negativeButtonText(getString(R.string.dont_allow))
         }.build()
         DialogsHelper.showDialog(dialogParams) {
             if (it) {
@@ -426,6 +426,9 @@ class QuizMetaFragment : LessonStepBaseFragment() {
                             quizCoolDownActive = false
                             enableDisableButton()
                         }
+                    } else {
+                        quizCoolDownActive = false
+                        enableDisableButton()
                     }
                 } else {
                     quizCoolDownActive = false
@@ -502,9 +505,9 @@ class QuizMetaFragment : LessonStepBaseFragment() {
         activity?.let {
             QuizCoolDownNotification(it).setReminder(
                 "Retry ${viewModel.step.title}",
-                "We've unlocked ${viewModel.step.title} in ${course ?: throw UninitializedPropertyAccessException(
+                "We've unlocked ${viewModel.step.title} in ${(course ?: throw UninitializedPropertyAccessException(
                     "course"
-                )
+                ))
                     .title}. Want to try again?",
                 viewModel.lastCoolDownTime.millis,
                 viewModel.step.courseStepId
