@@ -15,6 +15,10 @@ import com.lannetor.cache.WebCacheManagerImpl
 import com.lannetor.cloudinary.CloudinaryHelper
 import com.lannetor.course.RequiredActionsHandler
 import com.lannetor.course.workers.QuizImagesHelper
+import com.lannetor.exoplayer.AudioPlayerProvider
+import com.lannetor.exoplayer.AudioPlayerProviderImpl
+import com.lannetor.exoplayer.VideoPlayerProvider
+import com.lannetor.exoplayer.VideoPlayerProviderImpl
 import com.lannetor.data.db.LannetorDb
 import com.lannetor.data.models.SessionHolder
 import com.lannetor.data.models.SessionHolderIml
@@ -46,6 +50,7 @@ import com.lannetor.repositories.SyncRepository
 import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
 import com.lannetor.utils.PermissionsHandler
+import com.lannetor.utils.ExoVideoPlayerViewUtil
 import com.lannetor.utils.TimeTrackerService
 import com.lannetor.utils.UIThreadGuardian
 import com.lannetor.utils.preferences.PreferencesManager
@@ -170,11 +175,15 @@ val toolsModule: Module = module {
     factory<RequiredActionsHandler>(definition = requiredActionsHandlerDefinition)
     // Quizzes
     single<PermissionsHandler>(definition = permissionsHandlerDefinition)
-    single<TimeTrackerService>(definition = TimeTrackerServiceDefinition)
     single<QuizImagesHelper>(definition = QuizImagesHelperDefinition)
     // Camera and face detection (identity verification and proctored quizzes)
     factory<FaceAnalyzer>(definition = faceAnalyzerDefinition)
     factory<CameraXHandler>(definition = cameraXHandlerDefinition)
+    // lessons
+    single<VideoPlayerProvider> { VideoPlayerProviderImpl(get(), get()) }
+    single<AudioPlayerProvider> { AudioPlayerProviderImpl(get(), get()) }
+    single<ExoVideoPlayerViewUtil>(definition = ExoVideoPlayerViewUtilDefinition)
+    single<TimeTrackerService>(definition = TimeTrackerServiceDefinition)
 }
 
 val viewModelsModule: Module = module {
@@ -205,6 +214,10 @@ val viewModelsModule: Module = module {
     viewModel(definition = CourseLearningPathViewModelFactory)
     viewModel(definition = EnrollCourseViewModelDefinition)
     viewModel(definition = ProgressViewModelDefinition)
+    // lessons
+    viewModel(definition = TakeLessonViewModelDefinition)
+    viewModel(definition = TextStepViewModelFactory)
+    viewModel(definition = VideoStepViewModelFactory)
     // Search, see-all lists, all topics and profiles
     viewModel(definition = SearchViewModelDefinition)
     viewModel(definition = SeeAllTopicsViewModelFactory)
