@@ -4,9 +4,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.lannetor.course.views.LessonStepBaseFragment
+import com.lannetor.course.views.QuizMetaFragment
 import com.lannetor.course.views.TextStepFragment
 import com.lannetor.course.views.VideoStepFragment
 import com.lannetor.data.models.bo.courses.lessons.StepNavData
+import com.lannetor.data.models.bo.courses.lessons.steps.QuizStep
 import com.lannetor.data.models.bo.courses.lessons.steps.TextStep
 import com.lannetor.data.models.bo.courses.lessons.steps.VideoStep
 
@@ -23,6 +25,7 @@ class TakeLessonPagerAdapter(
         val page = when (navData.step) {
             is TextStep -> TextStepFragment()
             is VideoStep -> VideoStepFragment()
+            is QuizStep -> QuizMetaFragment()
             else -> Fragment()
         }
         page.arguments = bundleOf(LessonStepBaseFragment.STEP_NAV_DATA to navData)

@@ -13,7 +13,9 @@ import androidx.lifecycle.viewModelScope
 import com.lannetor.camera.CameraXHandler
 import com.lannetor.data.models.SessionHolder
 import com.lannetor.data.models.StepLocation
+import com.lannetor.course.views.LessonStepBaseFragment
 import com.lannetor.data.models.bo.courses.Course
+import com.lannetor.data.models.bo.courses.lessons.StepNavData
 import com.lannetor.data.models.bo.courses.lessons.steps.QuizStep
 import com.lannetor.repositories.CourseRepository
 import com.lannetor.repositories.ProgressesRepository
@@ -74,12 +76,14 @@ class QuizMetaViewModel(
     val coolDownTime = MutableLiveData<String>()
     val faceDetectedLiveData = MutableLiveData<Boolean>()
 
+    /** Reads the page's step and neighbours (LessonStepBaseFragment.STEP_NAV_DATA). */
     fun init(arguments: Bundle) {
-        step = arguments.getParcelable(STEP)!!
-        nextStep = arguments.getParcelable(NEXT_STEP)
-        previousStep = arguments.getParcelable(PREVIOUS_STEP)
-        nextStepTitle = arguments.getString(NEXT_STEP_TITLE)
-        previousStepTitle = arguments.getString(PREVIOUS_STEP_TITLE)
+        val navData = arguments.getParcelable<StepNavData>(LessonStepBaseFragment.STEP_NAV_DATA)!!
+        step = navData.step as QuizStep
+        nextStep = navData.nextStep
+        previousStep = navData.previousStep
+        nextStepTitle = navData.nextStepTitle
+        previousStepTitle = navData.previousStepTitle
         fromNotification = arguments.getBoolean(FROM_NOTIFICATION)
     }
 
@@ -153,11 +157,7 @@ class QuizMetaViewModel(
     }
 
     companion object {
-        const val STEP = "step"
-        const val NEXT_STEP = "nextStep"
-        const val PREVIOUS_STEP = "previousStep"
-        const val NEXT_STEP_TITLE = "nextStepTitle"
-        const val PREVIOUS_STEP_TITLE = "previousStepTitle"
+        /** Set on the page opened from the retry reminder. */
         const val FROM_NOTIFICATION = "fromNotification"
     }
 }

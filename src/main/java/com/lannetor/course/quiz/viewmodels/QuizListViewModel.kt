@@ -54,7 +54,7 @@ class QuizListViewModel(
 
     /**
      * A question scores when one of its picked answers is correct; the quiz passes at the step's
-     * passing percentage. A passed quiz's attempts start over.
+     * passing percentage. A passed quiz's step is done and its attempts start over.
      */
     fun quizResult(): QuizResult {
         val questions = step.questions
@@ -68,7 +68,10 @@ class QuizListViewModel(
             CoolDownScheduler().calculateCoolDownTime(attempts = step.attempts).isAfterNow -> ButtonState.COOL_DOWN
             else -> ButtonState.RETRY
         }
-        if (passed) quizRepository.resetQuizAttempts(step.courseId, step.courseStepId, sessionHolder.getUserId())
+        if (passed) {
+            quizRepository.resetQuizAttempts(step.courseId, step.courseStepId, sessionHolder.getUserId())
+            progressesRepository.completeStep(sessionHolder.getUserId(), step) {}
+        }
         val seconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - startTimeMs).toInt()
         return QuizResult(passed, step.title, seconds, step.attempts, progress, questions, userAnswers, state)
     }
