@@ -32,7 +32,8 @@ abstract class QuizTest : AppTest() {
 
     protected fun records(list: String) = backend.store.list(list).map { it as JsonObject }
 
-    protected fun openQuizStart(): QuizMetaFragment {
+    /** [beforeQuiz] runs on the course's lessons, just before the quiz step is opened. */
+    protected fun openQuizStart(beforeQuiz: () -> Unit = {}): QuizMetaFragment {
         val link = Intent(app, MainActivity::class.java)
             .setData(Uri.parse("https://lannetor.example/courses/fire-safety-on-board"))
         activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
@@ -40,6 +41,7 @@ abstract class QuizTest : AppTest() {
         waitFor { activity.findViewById<ViewPager2>(R.id.course_pager)?.adapter?.itemCount ?: 0 > 1 }
         activity.findViewById<ViewPager2>(R.id.course_pager).currentItem = 1
         waitFor { "Fire safety quiz" in texts() }
+        beforeQuiz()
         click("Fire safety quiz")
         waitFor { resumed<QuizMetaFragment>() != null }
         return resumed()!!
