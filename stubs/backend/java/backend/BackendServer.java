@@ -52,6 +52,7 @@ public final class BackendServer {
         BrowseEndpoints.register(this);
         VerificationEndpoints.register(this);
         ScormEndpoints.register(this);
+        QuizEndpoints.register(this);
     }
 
     public static BackendServer start(int port) {

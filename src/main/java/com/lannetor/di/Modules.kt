@@ -15,6 +15,7 @@ import com.lannetor.cache.WebCacheManagerImpl
 import com.lannetor.cloudinary.CloudinaryHelper
 import com.lannetor.course.RequiredActionsHandler
 import com.lannetor.course.views.generatetextstep.TextStepViewFactory
+import com.lannetor.course.workers.QuizImagesHelper
 import com.lannetor.exoplayer.AudioPlayerProvider
 import com.lannetor.exoplayer.AudioPlayerProviderImpl
 import com.lannetor.exoplayer.VideoPlayerProvider
@@ -41,6 +42,8 @@ import com.lannetor.repositories.ResourceRepository
 import com.lannetor.repositories.CourseRepository
 import com.lannetor.repositories.ProgressesRepository
 import com.lannetor.repositories.ProgressesRepositoryImpl
+import com.lannetor.repositories.QuizRepository
+import com.lannetor.repositories.QuizRepositoryImpl
 import com.lannetor.repositories.StepsRepository
 import com.lannetor.repositories.PersonalVerificationRepository
 import com.lannetor.repositories.ProfilesRepository
@@ -155,6 +158,8 @@ val repositoriesModule: Module = module {
     // offline downloads
     single<OfflineCoursesRepository>(definition = OfflineCoursesRepositoryDefinition)
     single<SeeAllRepository>(definition = SeeAllRepositoryDefinition)
+    // Quizzes
+    single<QuizRepository> { QuizRepositoryImpl(get(), get(named("DiskIo")), get(), get()) }
 }
 
 // Executors are told apart by their qualifier names
@@ -186,6 +191,12 @@ val toolsModule: Module = module {
     factory<FaceAnalyzer>(definition = faceAnalyzerDefinition)
     factory<CameraXHandler>(definition = cameraXHandlerDefinition)
     factory<PermissionsHandler>(definition = permissionsHandlerDefinition)
+    // Quizzes
+    single<PermissionsHandler>(definition = permissionsHandlerDefinition)
+    single<QuizImagesHelper>(definition = QuizImagesHelperDefinition)
+    // Camera and face detection (identity verification and proctored quizzes)
+    factory<FaceAnalyzer>(definition = faceAnalyzerDefinition)
+    factory<CameraXHandler>(definition = cameraXHandlerDefinition)
     // lessons
     single<VideoPlayerProvider> { VideoPlayerProviderImpl(get(), get()) }
     single<AudioPlayerProvider> { AudioPlayerProviderImpl(get(), get()) }
@@ -240,4 +251,10 @@ val viewModelsModule: Module = module {
     // SCORM
     viewModel(definition = PrepareScormViewModelDefinition)
     viewModel(definition = SeeAllViewModelFactory)
+    // Quizzes
+    viewModel(definition = QuizMetaViewModelFactory)
+    viewModel(definition = QuizListViewModelFactory)
+    viewModel(definition = QuizPageViewModelFactory)
+    viewModel(definition = QuizSummaryViewModelFactory)
+    viewModel(definition = RateCourseViewModelFactory)
 }

@@ -1,0 +1,77 @@
+package com.lannetor.quiz
+
+import android.view.View
+import android.view.ViewGroup
+import com.lannetor.R
+import com.lannetor.course.quiz.QuizPageFragment
+import com.lannetor.course.views.CourseFragment
+import com.lannetor.course.views.RateCourseFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Starting the fire safety quiz, answering it, its summary and rating the course after it. */
+class QuizJobsTest : QuizTest() {
+
+    private fun page() = resumed<QuizPageFragment>()!!.requireView()
+
+    private fun startQuiz() {
+        val meta = openQuizStart()
+        waitFor { startButton(meta).isEnabled }
+        assertTrue(texts().containsAll(listOf("Fire safety quiz", "2", "questions", "50%", "attempts left")))
+        startButton(meta).performClick()
+        waitFor { resumed<QuizPageFragment>() != null && "Question 1 of 2" in texts() }
+    }
+
+    @Test
+    fun startingAndAnsweringTheQuizCountsTheAttemptAndSendsTheScore() {
+        signIn()
+        startQuiz()
+        waitFor(15_000) { records("quiz_attempts").any { it["course_step_id"].asInt == 103 } }
+        assertEquals(1, records("quiz_attempts").single { it["course_step_id"].asInt == 103 }["attempts"].asInt)
+        assertTrue("Which of these is not part of the fire triangle?" in texts())
+        click("Water", page())
+        assertTrue(texts().any { it.startsWith("Correct") })
+        click("Next question", page())
+        waitFor { "Question 2 of 2" in texts() && resumed<QuizPageFragment>()?.requireView()?.isShown == true }
+        click("Water", page())
+        assertTrue(texts().any { it.startsWith("Incorrect") })
+        click("See results", page())
+        // One right and one wrong answer of two: 50 %, the quiz's passing score.
+        waitFor { "50%" in texts() }
+        assertTrue(texts().containsAll(listOf("You passed the quiz", "✓ Which of these is not part of the fire triangle?",
+            "✗ Which extinguishers may be used on electrical fires?", "Rate the course")))
+        waitFor(15_000) { records("quiz_scores").isNotEmpty() }
+        val score = records("quiz_scores").single()
+        assertEquals(103, score["course_step_id"].asInt)
+        assertEquals(50.0, score["percentage_score"].asDouble, 0.0)
+        assertTrue(score["passed"].asBoolean)
+        assertEquals(listOf(true, false),
+            score["quiz_question_attempts_attributes"].asJsonArray.map { it.asJsonObject["correct"].asBoolean })
+    }
+
+    @Test
+    fun ratingTheCourseAfterItsLastQuizSendsTheRating() {
+        signIn()
+        startQuiz()
+        click("Water", page())
+        click("Next question", page())
+        waitFor { "Question 2 of 2" in texts() }
+        click("CO2", page())
+        click("See results", page())
+        waitFor { "100%" in texts() }
+        click("Rate the course")
+        waitFor { resumed<RateCourseFragment>() != null && "Fire Safety on Board" in texts() }
+        val rate = resumed<RateCourseFragment>()!!.requireView()
+        val submit = rate.findViewById<View>(R.id.rate_course_submit)
+        // No star chosen: the rating cannot be sent.
+        assertFalse(submit.isEnabled)
+        rate.findViewById<ViewGroup>(R.id.rate_course_rating).getChildAt(3).performClick()
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        waitFor(15_000) { records("reviews").isNotEmpty() }
+        assertEquals(4, records("reviews").single()["rating"].asInt)
+        waitFor { resumed<CourseFragment>() != null }
+    }
+}
