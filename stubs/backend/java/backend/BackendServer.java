@@ -49,6 +49,7 @@ public final class BackendServer {
         CertificateEndpoints.register(this);
         CourseEndpoints.register(this);
         BrowseEndpoints.register(this);
+        SyncEndpoints.register(this);
     }
 
     public static BackendServer start(int port) {
@@ -87,6 +88,7 @@ public final class BackendServer {
     private void dispatch(HttpExchange exchange) throws IOException {
         Reply reply = Reply.error(404, "not_found", "No such endpoint.");
         try {
+            if (store.maintenance) throw Reply.error(503, "maintenance", "We are doing some maintenance.");
             String path = exchange.getRequestURI().getRawPath();
             for (Route route : routes) {
                 Matcher m = route.path.matcher(path);

@@ -24,12 +24,16 @@ public final class Store {
 
     private JsonObject root;
 
+    /** Maintenance mode: every request is answered 503. Starts from -Dbackend.maintenance=true. */
+    public volatile boolean maintenance;
+
     Store() {
         reset();
     }
 
     /** Drops every change and reloads the seed. */
     public synchronized void reset() {
+        maintenance = Boolean.getBoolean("backend.maintenance");
         try (Reader in = new InputStreamReader(
                 Store.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)) {
             root = JsonParser.parseReader(in).getAsJsonObject();

@@ -17,6 +17,6 @@ internal val connectionStateMonitorDefinition: Scope.(params: DefinitionParamete
 
         ConnectionStateMonitor(
             context = get<Context>(),
-            onStateChange = onStateChange
+            onNetworkStateChanged = onStateChange
         )
     }

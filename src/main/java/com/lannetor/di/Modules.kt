@@ -41,6 +41,8 @@ import com.lannetor.repositories.WorkStatusRepository
 import com.lannetor.utils.UIThreadGuardian
 import com.lannetor.utils.preferences.PreferencesManager
 import com.lannetor.utils.preferences.PreferencesManagerImpl
+import com.lannetor.workers.SyncService
+import com.lannetor.network.status.ConnectionStateMonitor
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -154,6 +156,9 @@ val toolsModule: Module = module {
     // Account
     // course screen
     factory<RequiredActionsHandler>(definition = requiredActionsHandlerDefinition)
+    // Background sync and connectivity
+    factory<SyncService>(definition = SyncServiceFactory)
+    factory<ConnectionStateMonitor>(definition = connectionStateMonitorDefinition)
 }
 
 val viewModelsModule: Module = module {

@@ -13,16 +13,12 @@ internal object SyncServiceFactory : Function2<Scope, DefinitionParameters, Sync
         return SyncService(
             context = scope.androidContext(),
             webservice = scope.get(),
-            quizImagesHelper = scope.get(),
             workStatusRepository = scope.get(),
-            quizRepository = scope.get(),
-            quizWebCamRepository = scope.get(),
             db = scope.get(),
             purchasesManager = scope.get(),
             diskIo = scope.get(named("DiskIo")),
             auth = scope.get(),
-            uiThreadGuardian = scope.get(),
-            scormProgressSync = scope.get()
+            uiThreadGuardian = scope.get()
         )
     }
 }
