@@ -28,6 +28,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lannetor.base.BaseActivity
 import com.lannetor.data.models.SessionHolder
 import com.lannetor.extensions.setupWithNavController
+import com.lannetor.network.HttpErrorCodes
+import com.lannetor.network.status.ConnectionStateMonitor
+import com.lannetor.offline.UnavailableModeView
 import com.lannetor.onboarding.views.LoginActivity
 import com.lannetor.pushnotification.PushService
 import com.lannetor.utils.DialogParam
@@ -45,6 +48,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 class MainActivity : BaseActivity() {
     private val viewModel: MainActivityViewModel by viewModel()
@@ -55,6 +59,11 @@ class MainActivity : BaseActivity() {
     private var currentNavController: LiveData<NavController>? = null
 
     private lateinit var inAppUpdate: InAppUpdate
+
+    private lateinit var unavailableModeView: UnavailableModeView
+    private val connectionStateMonitor: ConnectionStateMonitor by inject {
+        parametersOf({ online: Boolean -> if (online) viewModel.fetchSettings() else showUnavailable(offline = true) })
+    }
 
     /**
      * Looked up on every access, with no cached reference.
@@ -96,6 +105,7 @@ class MainActivity : BaseActivity() {
 
         title = null
         bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        setUpUnavailableMode()
         // Else, need to wait for onRestoreInstanceState
         if (savedInstanceState == null) {
             setupBottomNavigationBar()
@@ -358,6 +368,36 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Offline (the connection monitor, or the API's NO_CONNECTION answer) and maintenance
+     * (MAINTENANCE_MODE) cover the tabs with the unavailable view; Try again asks for the settings
+     * again, and a successful answer hides it.
+     */
+    private fun setUpUnavailableMode() {
+        unavailableModeView = findViewById(R.id.maintenance_layout)
+        unavailableModeView.setClickActions()
+        unavailableModeView.callBack.observe(this) { (tryAgain, toOffline) ->
+            if (tryAgain) viewModel.fetchSettings()
+            if (toOffline) navigateToOffline()
+        }
+        viewModel.settingsStatus.observe(this) { code ->
+            maintenanceMode = code == HttpErrorCodes.MAINTENANCE_MODE.code
+            when {
+                maintenanceMode -> showUnavailable(offline = false)
+                code == HttpErrorCodes.NO_CONNECTION.code -> showUnavailable(offline = true)
+                else -> unavailableModeView.setVisibility(false)
+            }
+        }
+    }
+
+    private fun showUnavailable(offline: Boolean) {
+        unavailableModeView.setTitleAndMessage(
+            getString(if (offline) R.string.unavailable_offline_title else R.string.unavailable_title),
+            getString(if (offline) R.string.unavailable_offline_message else R.string.unavailable_message)
+        )
+        unavailableModeView.setVisibility(true)
+    }
+
     fun navigateToOffline() {
         // Selecting the item switches tabs the same way a tap would.
         bottomNavigationView.selectedItemId = R.id.offline_navigation_graph
@@ -368,11 +408,14 @@ class MainActivity : BaseActivity() {
         // Events are received only between onStart and onStop, so sync failures raised while
         // stopped never show a dialog.
         EventBus.getDefault().register(this)
+        connectionStateMonitor.enable()
+        if (!connectionStateMonitor.hasNetworkConnection()) showUnavailable(offline = true)
     }
 
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(this)
+        connectionStateMonitor.disable()
     }
 
     fun skipRecreatingFragment(name:String) {

@@ -2,6 +2,7 @@ package com.lannetor
 
 import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.downloader.utils.Utils
 import com.lannetor.cache.CacheType
@@ -27,8 +28,12 @@ class MainActivityViewModel(
     val workerStatusRepository: WorkStatusRepository
 ) : ViewModel() {
 
+    /** The status code of the last settings request (NO_CONNECTION and MAINTENANCE_MODE among them). */
+    val settingsStatus = MutableLiveData<Int>()
+
     fun fetchSettings() {
-        webservice.getSettings { res, _ ->
+        webservice.getSettings { res, status ->
+            settingsStatus.postValue(status.rawCode)
             res?.also {
                 preferences.saveSettings(res.data)
 

@@ -1,0 +1,107 @@
+package com.lannetor.background
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonObject
+import com.lannetor.MainActivity
+import com.lannetor.R
+import com.lannetor.account.views.CertificatesListFragment
+import com.lannetor.data.db.LannetorDb
+import com.lannetor.data.models.entities.courses.CourseSessionEntity
+import com.lannetor.data.models.entities.courses.QuizScoreEntity
+import com.lannetor.pushnotification.NotificationService
+import com.lannetor.repositories.CourseRepository
+import com.lannetor.testing.AppTest
+import com.lannetor.workers.SyncWorker
+import org.joda.time.DateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** G1 push notifications and G2 background sync, against the backend stand-in. */
+class PushAndSyncTest : AppTest() {
+
+    /** WorkManager runs work only in the app's default process, whose name Robolectric leaves unset. */
+    @Before
+    fun nameTheDefaultProcess() {
+        app.applicationInfo.processName = app.packageName
+    }
+
+    @Test
+    fun dataMessagePostsANotificationWhoseTapOpensItsScreen() {
+        signIn()
+        val service = Robolectric.setupService(NotificationService::class.java)
+        service.onMessageReceived(RemoteMessage(mapOf("title" to "Certificate ready", "body" to "Your certificate is ready.", "uri" to "lannetor://certificates")))
+
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Certificate ready", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals(app.getString(R.string.default_notification_channel_id), posted.channelId)
+
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tap.resolveActivity(app.packageManager).className)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+        waitFor { activity.supportFragmentManager.fragments.flatMap { all(it) }.any { it is CertificatesListFragment && it.isResumed } }
+    }
+
+    /** Room refuses the main thread. */
+    private fun <T> offMain(block: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(block).get()
+
+    /** The user's progress of course 1 as if made offline (no backend id, origin offline), plus a quiz score and a course session. */
+    private fun storeOfflineWork(db: LannetorDb) {
+        var fetched = false
+        get<CourseRepository>().fetchRemoteData(1, 1, false) { _, _ -> fetched = true }
+        waitFor { fetched }
+        backend.store.list("course_progresses").remove(records("course_progresses").single { it["course_id"].asInt == 1 })
+        offMain { storeScoreAndSession(db) }
+    }
+
+    private fun storeScoreAndSession(db: LannetorDb) {
+        val now = DateTime.now()
+        val progress = db.coursesProgressDao().getCourseProgressEntity(1, 1)!!
+        db.coursesProgressDao().insertOrReplace(progress.copy(progressId = null, origin = "offline"))
+        db.quizScoreDao().insertOrReplace(listOf(QuizScoreEntity(7, now.minusMinutes(5), now, 1, true, "80")))
+        db.courseSessionDao().insertOrReplace(listOf(CourseSessionEntity(1, 1, 1, 1, now.minusMinutes(30), now)))
+    }
+
+    private fun records(list: String) = backend.store.list(list).map { it as JsonObject }
+
+    @Test
+    fun syncSendsStoredProgressScoresAndSessions() {
+        signIn()
+        val db = get<LannetorDb>()
+        storeOfflineWork(db)
+
+        SyncWorker.run()
+
+        waitFor(20_000) { records("course_progresses").any { it["course_id"].asInt == 1 } && records("quiz_scores").isNotEmpty() && records("course_sessions").isNotEmpty() }
+        waitFor { offMain { db.coursesProgressDao().getCourseProgressEntity(1, 1) }?.origin == "online" }
+        assertEquals(1, records("quiz_scores").single()["user_id"].asInt)
+        waitFor { offMain { db.quizScoreDao().getAllQuizResults() }.isEmpty() }
+    }
+
+    @Test
+    fun failedSyncAsksToTryAgain() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        storeOfflineWork(get())
+        backend.store.maintenance = true
+
+        SyncWorker.run()
+
+        waitFor(20_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertNotNull(activity)
+        backend.store.maintenance = false
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor(20_000) { records("course_progresses").count { it["course_id"].asInt == 1 && it["user_id"].asInt == 1 } == 1 && records("quiz_scores").isNotEmpty() }
+    }
+}
