@@ -19,7 +19,6 @@ import com.lannetor.testing.AppTest
 import com.lannetor.workers.SyncWorker
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -91,7 +90,7 @@ class PushAndSyncTest : AppTest() {
     @Test
     fun failedSyncAsksToTryAgain() {
         signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         storeOfflineWork(get())
         backend.store.maintenance = true
 
@@ -99,7 +98,7 @@ class PushAndSyncTest : AppTest() {
 
         waitFor(20_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertNotNull(activity)
+        assertEquals(app.getString(R.string.sync_notification_title), shadowOf(dialog).title)
         backend.store.maintenance = false
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor(20_000) { records("course_progresses").count { it["course_id"].asInt == 1 && it["user_id"].asInt == 1 } == 1 && records("quiz_scores").isNotEmpty() }
