@@ -53,6 +53,7 @@ public final class BackendServer {
         VerificationEndpoints.register(this);
         ScormEndpoints.register(this);
         QuizEndpoints.register(this);
+        SyncEndpoints.register(this);
     }
 
     public static BackendServer start(int port) {
@@ -91,6 +92,7 @@ public final class BackendServer {
     private void dispatch(HttpExchange exchange) throws IOException {
         Reply reply = Reply.error(404, "not_found", "No such endpoint.");
         try {
+            if (store.maintenance) throw Reply.error(503, "maintenance", "We are doing some maintenance.");
             String path = exchange.getRequestURI().getRawPath();
             for (Route route : routes) {
                 Matcher m = route.path.matcher(path);

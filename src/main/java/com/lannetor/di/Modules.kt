@@ -61,6 +61,8 @@ import com.lannetor.scorm.data.ScormRepository
 import com.lannetor.utils.UIThreadGuardian
 import com.lannetor.utils.preferences.PreferencesManager
 import com.lannetor.utils.preferences.PreferencesManagerImpl
+import com.lannetor.workers.SyncService
+import com.lannetor.network.status.ConnectionStateMonitor
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -206,6 +208,9 @@ val toolsModule: Module = module {
     factory<TextStepViewFactory>(definition = TextStepViewFactoryDefinition)
     // SCORM
     factory<ScormProgressSync>(definition = ScormProgressSyncDefinition)
+    // Background sync and connectivity
+    factory<SyncService>(definition = SyncServiceFactory)
+    factory<ConnectionStateMonitor>(definition = connectionStateMonitorDefinition)
 }
 
 val viewModelsModule: Module = module {
