@@ -159,7 +159,6 @@ val repositoriesModule: Module = module {
     single<ScormRepository>(definition = ScormRepositoryDefinition)
     // offline downloads
     single<OfflineCoursesRepository>(definition = OfflineCoursesRepositoryDefinition)
-    single<SeeAllRepository>(definition = SeeAllRepositoryDefinition)
     // Quizzes
     single<QuizRepository> { QuizRepositoryImpl(get(), get(named("DiskIo")), get(), get()) }
 }
@@ -194,11 +193,7 @@ val toolsModule: Module = module {
     factory<CameraXHandler>(definition = cameraXHandlerDefinition)
     factory<PermissionsHandler>(definition = permissionsHandlerDefinition)
     // Quizzes
-    single<PermissionsHandler>(definition = permissionsHandlerDefinition)
     single<QuizImagesHelper>(definition = QuizImagesHelperDefinition)
-    // Camera and face detection (identity verification and proctored quizzes)
-    factory<FaceAnalyzer>(definition = faceAnalyzerDefinition)
-    factory<CameraXHandler>(definition = cameraXHandlerDefinition)
     // lessons
     single<VideoPlayerProvider> { VideoPlayerProviderImpl(get(), get()) }
     single<AudioPlayerProvider> { AudioPlayerProviderImpl(get(), get()) }
@@ -255,7 +250,6 @@ val viewModelsModule: Module = module {
     viewModel(definition = SubmitVerificationViewModelDefinition)
     // SCORM
     viewModel(definition = PrepareScormViewModelDefinition)
-    viewModel(definition = SeeAllViewModelFactory)
     // Quizzes
     viewModel(definition = QuizMetaViewModelFactory)
     viewModel(definition = QuizListViewModelFactory)
