@@ -3,6 +3,8 @@ package com.lannetor.lessons
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -10,7 +12,10 @@ import com.google.gson.JsonObject
 import com.lannetor.MainActivity
 import com.lannetor.R
 import com.lannetor.course.views.TakeLessonFragment
+import com.lannetor.course.views.ImageViewerFragment
+import com.lannetor.course.views.TextStepFragment
 import com.lannetor.course.views.VideoStepFragment
+import com.lannetor.views.ScaledImageView
 import com.lannetor.data.models.StepLocation
 import com.lannetor.testing.AppTest
 import com.lannetor.testing.visibleTexts
@@ -93,5 +98,25 @@ class TakeLessonTest : AppTest() {
         // The player's thread runs on the clock the main looper moves.
         waitFor(15_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); page.viewModel.playerError.value != null }
         assertTrue(app.getString(R.string.video_step_error) in texts())
+    }
+
+    @Test
+    fun tappingAStepImageOpensItFullScreen() {
+        val image = fireSafetyStep(0).getAsJsonArray("content")[2].asJsonObject
+        // A full address is used as it is: here the stand-in's CDN copy of a seeded image.
+        image.addProperty("url", backend.baseUrl() + "/example-cloud/image/upload/engine-room.png")
+        openStep("The fire triangle")
+        waitFor { stepImage() != null }
+        stepImage()!!.performClick()
+        waitFor { fragments().any { it is ImageViewerFragment && it.isResumed } }
+        val shown = activity.findViewById<ImageView>(R.id.image_viewer_image)
+        waitFor(10_000) { shown.drawable != null }
+    }
+
+    private fun stepImage(): ScaledImageView? {
+        val page = fragments().filterIsInstance<TextStepFragment>().firstOrNull { it.isResumed } ?: return null
+        fun find(v: View): ScaledImageView? = v as? ScaledImageView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return page.view?.let(::find)?.takeIf { it.isShown }
     }
 }
