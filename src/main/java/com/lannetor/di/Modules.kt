@@ -44,6 +44,7 @@ import com.lannetor.repositories.QuizRepository
 import com.lannetor.repositories.QuizRepositoryImpl
 import com.lannetor.repositories.StepsRepository
 import com.lannetor.repositories.ProfilesRepository
+import com.lannetor.repositories.SeeAllRepository
 import com.lannetor.repositories.SeeAllTopicsRepository
 import com.lannetor.repositories.SeeAllTopicsRepositoryImpl
 import com.lannetor.repositories.SyncRepository
@@ -144,6 +145,7 @@ val repositoriesModule: Module = module {
     // Search, see-all lists, all topics and profiles
     single<SeeAllTopicsRepository> { SeeAllTopicsRepositoryImpl(get(), get(), get(named("DiskIo"))) }
     single<ProfilesRepository>(definition = ProfilesRepositoryDefinition)
+    single<SeeAllRepository>(definition = SeeAllRepositoryDefinition)
     // Quizzes
     single<QuizRepository> { QuizRepositoryImpl(get(), get(named("DiskIo")), get(), get()) }
 }
@@ -222,6 +224,7 @@ val viewModelsModule: Module = module {
     viewModel(definition = SearchViewModelDefinition)
     viewModel(definition = SeeAllTopicsViewModelFactory)
     viewModel(definition = ProfileViewModelDefinition)
+    viewModel(definition = SeeAllViewModelFactory)
     // Quizzes
     viewModel(definition = QuizMetaViewModelFactory)
     viewModel(definition = QuizListViewModelFactory)

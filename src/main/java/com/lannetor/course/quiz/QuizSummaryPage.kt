@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import com.lannetor.MainActivity
 import com.lannetor.R
 import com.lannetor.course.quiz.QuizListFragment.ButtonState
 import com.lannetor.course.quiz.viewmodels.QuizSummaryViewModel
@@ -33,6 +34,10 @@ class QuizSummaryPage : BasePageFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.setArguments(step)
         viewModel.summary.observe(owner) { show(view, it) }
+        // A proctored quiz's toolbar counter stops and says the recording is done.
+        viewModel.recordingDoneLiveData.observe(owner) { done ->
+            (activity as? MainActivity)?.setUpCounterOnToolbar(false, !done, done)
+        }
     }
 
     /** Only the page on screen is resumed by the pager, so this marks the summary as reached. */
