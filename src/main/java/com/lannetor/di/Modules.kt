@@ -8,11 +8,14 @@ import android.content.res.Resources
 import androidx.preference.PreferenceManager
 import com.lannetor.LannetorApp
 import com.lannetor.cache.WebCacheManager
+import com.lannetor.camera.CameraXHandler
+import com.lannetor.camera.FaceAnalyzer
 import com.lannetor.cache.downloader.FileDownloadManager
 import com.lannetor.cache.WebCacheManagerImpl
 import com.lannetor.cloudinary.CloudinaryHelper
 import com.lannetor.course.RequiredActionsHandler
 import com.lannetor.course.views.generatetextstep.TextStepViewFactory
+import com.lannetor.course.workers.QuizImagesHelper
 import com.lannetor.exoplayer.AudioPlayerProvider
 import com.lannetor.exoplayer.AudioPlayerProviderImpl
 import com.lannetor.exoplayer.VideoPlayerProvider
@@ -39,6 +42,8 @@ import com.lannetor.repositories.ResourceRepository
 import com.lannetor.repositories.CourseRepository
 import com.lannetor.repositories.ProgressesRepository
 import com.lannetor.repositories.ProgressesRepositoryImpl
+import com.lannetor.repositories.QuizRepository
+import com.lannetor.repositories.QuizRepositoryImpl
 import com.lannetor.repositories.StepsRepository
 import com.lannetor.repositories.ProfilesRepository
 import com.lannetor.repositories.SeeAllRepository
@@ -47,6 +52,7 @@ import com.lannetor.repositories.SeeAllTopicsRepositoryImpl
 import com.lannetor.repositories.SyncRepository
 import com.lannetor.repositories.UserRepository
 import com.lannetor.repositories.WorkStatusRepository
+import com.lannetor.utils.PermissionsHandler
 import com.lannetor.utils.ExoVideoPlayerViewUtil
 import com.lannetor.utils.TimeTrackerService
 import com.lannetor.scorm.data.ScormProgressSync
@@ -148,6 +154,8 @@ val repositoriesModule: Module = module {
     single<ScormRepository>(definition = ScormRepositoryDefinition)
     // offline downloads
     single<OfflineCoursesRepository>(definition = OfflineCoursesRepositoryDefinition)
+    // Quizzes
+    single<QuizRepository> { QuizRepositoryImpl(get(), get(named("DiskIo")), get(), get()) }
 }
 
 // Executors are told apart by their qualifier names
@@ -175,6 +183,12 @@ val toolsModule: Module = module {
     // Account
     // course screen
     factory<RequiredActionsHandler>(definition = requiredActionsHandlerDefinition)
+    // Quizzes
+    single<PermissionsHandler>(definition = permissionsHandlerDefinition)
+    single<QuizImagesHelper>(definition = QuizImagesHelperDefinition)
+    // Camera and face detection (identity verification and proctored quizzes)
+    factory<FaceAnalyzer>(definition = faceAnalyzerDefinition)
+    factory<CameraXHandler>(definition = cameraXHandlerDefinition)
     // lessons
     single<VideoPlayerProvider> { VideoPlayerProviderImpl(get(), get()) }
     single<AudioPlayerProvider> { AudioPlayerProviderImpl(get(), get()) }
@@ -225,4 +239,10 @@ val viewModelsModule: Module = module {
     viewModel(definition = SeeAllViewModelFactory)
     // SCORM
     viewModel(definition = PrepareScormViewModelDefinition)
+    // Quizzes
+    viewModel(definition = QuizMetaViewModelFactory)
+    viewModel(definition = QuizListViewModelFactory)
+    viewModel(definition = QuizPageViewModelFactory)
+    viewModel(definition = QuizSummaryViewModelFactory)
+    viewModel(definition = RateCourseViewModelFactory)
 }
