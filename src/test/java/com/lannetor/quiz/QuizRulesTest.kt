@@ -1,6 +1,8 @@
 package com.lannetor.quiz
 
 import android.Manifest
+import android.app.AlarmManager
+import android.app.NotificationManager
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.view.View
@@ -51,6 +53,13 @@ class QuizRulesTest : QuizTest() {
         assertFalse(startButton(meta).isEnabled)
         assertEquals("0", text(meta, R.id.quiz_meta_attempts_text_view).text)
         assertTrue(text(meta, R.id.quiz_meta_cool_down_text_view).text.startsWith("You have no attempts left."))
+        // A reminder is set for the end of the cool-down; it posts a notification that opens the quiz.
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        app.sendBroadcast(shadowOf(alarm.operation).savedIntent)
+        idle()
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Retry Fire safety quiz", shadowOf(notification).contentTitle)
+        assertEquals(103, shadowOf(notification.contentIntent).savedIntent.getIntExtra("stepLocation", 0))
     }
 
     @Test
