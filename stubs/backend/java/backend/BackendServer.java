@@ -51,6 +51,7 @@ public final class BackendServer {
         FileEndpoints.register(this);
         BrowseEndpoints.register(this);
         ScormEndpoints.register(this);
+        QuizEndpoints.register(this);
     }
 
     public static BackendServer start(int port) {
