@@ -80,6 +80,11 @@ class TextStepTest : AppTest() {
         val tabs = views<TabLayout>(step).single()
         assertEquals(listOf("Water", "Foam"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
+        // The audio block's button starts its player and shows it playing.
+        val play = step.findViewById<View>(R.id.audio_play_button)
+        play.performClick()
+        assertTrue(play.isSelected)
+
         val card = views<EasyFlipView>(step).single()
         card.performClick()
         assertTrue("Electrical fires" in activity.visibleTexts())
