@@ -28,13 +28,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetwork
 
 /** G3 in-app update, G4 links from outside the app, G5 offline and maintenance mode. */
 class LinksUpdateAndConnectivityTest : AppTest() {
 
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
     @After
-    fun noUpdate() = AppUpdateManager.reset()
+    fun closeActivitiesAndOfferNoUpdate() {
+        started.forEach { it.pause().stop().destroy() }
+        AppUpdateManager.reset()
+    }
 
     private fun link(path: String) = "https://${app.getString(R.string.staging_server_regular)}$path"
 
@@ -44,7 +50,7 @@ class LinksUpdateAndConnectivityTest : AppTest() {
         val target = intent.resolveActivity(app.packageManager).className
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(target) as Class<out Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).also { started.add(it) }.setup().get()
     }
 
     private fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
@@ -52,7 +58,7 @@ class LinksUpdateAndConnectivityTest : AppTest() {
     private inline fun <reified T : Fragment> Activity.shows(): Boolean =
         (this as FragmentActivity).supportFragmentManager.fragments.flatMap { all(it) }.any { it is T && it.isResumed }
 
-    private fun mainActivity() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun mainActivity() = Robolectric.buildActivity(MainActivity::class.java).also { started.add(it) }.setup().get()
 
     // G3
 

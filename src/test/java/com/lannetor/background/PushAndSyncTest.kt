@@ -3,6 +3,7 @@ package com.lannetor.background
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.DialogInterface
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.google.firebase.messaging.RemoteMessage
@@ -19,14 +20,22 @@ import com.lannetor.testing.AppTest
 import com.lannetor.workers.SyncWorker
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** G1 push notifications and G2 background sync, against the backend stand-in. */
 class PushAndSyncTest : AppTest() {
+
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Stopped, an activity no longer takes the EventBus events of the next test. */
+    @After
+    fun closeActivities() = started.forEach { it.pause().stop().destroy() }
 
     /** WorkManager runs work only in the app's default process, whose name Robolectric leaves unset. */
     @Before
@@ -46,7 +55,7 @@ class PushAndSyncTest : AppTest() {
 
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.resolveActivity(app.packageManager).className)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).also { started.add(it) }.setup().get()
         fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
         waitFor { activity.supportFragmentManager.fragments.flatMap { all(it) }.any { it is CertificatesListFragment && it.isResumed } }
     }
@@ -90,7 +99,7 @@ class PushAndSyncTest : AppTest() {
     @Test
     fun failedSyncAsksToTryAgain() {
         signIn()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        Robolectric.buildActivity(MainActivity::class.java).also { started.add(it) }.setup()
         storeOfflineWork(get())
         backend.store.maintenance = true
 
@@ -98,7 +107,7 @@ class PushAndSyncTest : AppTest() {
 
         waitFor(20_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(app.getString(R.string.sync_notification_title), shadowOf(dialog).title)
+        assertEquals(app.getString(R.string.sync_notification_title), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         backend.store.maintenance = false
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor(20_000) { records("course_progresses").count { it["course_id"].asInt == 1 && it["user_id"].asInt == 1 } == 1 && records("quiz_scores").isNotEmpty() }
