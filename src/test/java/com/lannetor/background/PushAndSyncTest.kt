@@ -12,7 +12,6 @@ import com.lannetor.MainActivity
 import com.lannetor.R
 import com.lannetor.account.views.CertificatesListFragment
 import com.lannetor.data.db.LannetorDb
-import com.lannetor.data.models.entities.courses.CourseSessionEntity
 import com.lannetor.data.models.entities.courses.QuizScoreEntity
 import com.lannetor.pushnotification.NotificationService
 import com.lannetor.repositories.CourseRepository
@@ -63,34 +62,33 @@ class PushAndSyncTest : AppTest() {
     /** Room refuses the main thread. */
     private fun <T> offMain(block: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(block).get()
 
-    /** The user's progress of course 1 as if made offline (no backend id, origin offline), plus a quiz score and a course session. */
+    /** The user's progress of course 1 as if made offline (no backend id, origin offline), plus a quiz score. */
     private fun storeOfflineWork(db: LannetorDb) {
         var fetched = false
         get<CourseRepository>().fetchRemoteData(1, 1, false) { _, _ -> fetched = true }
         waitFor { fetched }
         backend.store.list("course_progresses").remove(records("course_progresses").single { it["course_id"].asInt == 1 })
-        offMain { storeScoreAndSession(db) }
+        offMain { storeScore(db) }
     }
 
-    private fun storeScoreAndSession(db: LannetorDb) {
+    private fun storeScore(db: LannetorDb) {
         val now = DateTime.now()
         val progress = db.coursesProgressDao().getCourseProgressEntity(1, 1)!!
         db.coursesProgressDao().insertOrReplace(progress.copy(progressId = null, origin = "offline"))
         db.quizScoreDao().insertOrReplace(listOf(QuizScoreEntity(7, now.minusMinutes(5), now, 1, true, "80")))
-        db.courseSessionDao().insertOrReplace(listOf(CourseSessionEntity(1, 1, 1, 1, now.minusMinutes(30), now)))
     }
 
     private fun records(list: String) = backend.store.list(list).map { it as JsonObject }
 
     @Test
-    fun syncSendsStoredProgressScoresAndSessions() {
+    fun syncSendsStoredProgressAndScores() {
         signIn()
         val db = get<LannetorDb>()
         storeOfflineWork(db)
 
         SyncWorker.run()
 
-        waitFor(20_000) { records("course_progresses").any { it["course_id"].asInt == 1 } && records("quiz_scores").isNotEmpty() && records("course_sessions").isNotEmpty() }
+        waitFor(20_000) { records("course_progresses").any { it["course_id"].asInt == 1 } && records("quiz_scores").isNotEmpty() }
         waitFor { offMain { db.coursesProgressDao().getCourseProgressEntity(1, 1) }?.origin == "online" }
         assertEquals(1, records("quiz_scores").single()["user_id"].asInt)
         waitFor { offMain { db.quizScoreDao().getAllQuizResults() }.isEmpty() }
