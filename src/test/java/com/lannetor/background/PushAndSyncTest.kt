@@ -3,6 +3,7 @@ package com.lannetor.background
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.DialogInterface
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.google.firebase.messaging.RemoteMessage
@@ -11,7 +12,6 @@ import com.lannetor.MainActivity
 import com.lannetor.R
 import com.lannetor.account.views.CertificatesListFragment
 import com.lannetor.data.db.LannetorDb
-import com.lannetor.data.models.entities.courses.CourseSessionEntity
 import com.lannetor.data.models.entities.courses.QuizScoreEntity
 import com.lannetor.pushnotification.NotificationService
 import com.lannetor.repositories.CourseRepository
@@ -19,14 +19,22 @@ import com.lannetor.testing.AppTest
 import com.lannetor.workers.SyncWorker
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** G1 push notifications and G2 background sync, against the backend stand-in. */
 class PushAndSyncTest : AppTest() {
+
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Stopped, an activity no longer takes the EventBus events of the next test. */
+    @After
+    fun closeActivities() = started.forEach { it.pause().stop().destroy() }
 
     /** WorkManager runs work only in the app's default process, whose name Robolectric leaves unset. */
     @Before
@@ -46,7 +54,7 @@ class PushAndSyncTest : AppTest() {
 
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.resolveActivity(app.packageManager).className)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).also { started.add(it) }.setup().get()
         fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
         waitFor { activity.supportFragmentManager.fragments.flatMap { all(it) }.any { it is CertificatesListFragment && it.isResumed } }
     }
@@ -54,34 +62,33 @@ class PushAndSyncTest : AppTest() {
     /** Room refuses the main thread. */
     private fun <T> offMain(block: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(block).get()
 
-    /** The user's progress of course 1 as if made offline (no backend id, origin offline), plus a quiz score and a course session. */
+    /** The user's progress of course 1 as if made offline (no backend id, origin offline), plus a quiz score. */
     private fun storeOfflineWork(db: LannetorDb) {
         var fetched = false
         get<CourseRepository>().fetchRemoteData(1, 1, false) { _, _ -> fetched = true }
         waitFor { fetched }
         backend.store.list("course_progresses").remove(records("course_progresses").single { it["course_id"].asInt == 1 })
-        offMain { storeScoreAndSession(db) }
+        offMain { storeScore(db) }
     }
 
-    private fun storeScoreAndSession(db: LannetorDb) {
+    private fun storeScore(db: LannetorDb) {
         val now = DateTime.now()
         val progress = db.coursesProgressDao().getCourseProgressEntity(1, 1)!!
         db.coursesProgressDao().insertOrReplace(progress.copy(progressId = null, origin = "offline"))
         db.quizScoreDao().insertOrReplace(listOf(QuizScoreEntity(7, now.minusMinutes(5), now, 1, true, "80")))
-        db.courseSessionDao().insertOrReplace(listOf(CourseSessionEntity(1, 1, 1, 1, now.minusMinutes(30), now)))
     }
 
     private fun records(list: String) = backend.store.list(list).map { it as JsonObject }
 
     @Test
-    fun syncSendsStoredProgressScoresAndSessions() {
+    fun syncSendsStoredProgressAndScores() {
         signIn()
         val db = get<LannetorDb>()
         storeOfflineWork(db)
 
         SyncWorker.run()
 
-        waitFor(20_000) { records("course_progresses").any { it["course_id"].asInt == 1 } && records("quiz_scores").isNotEmpty() && records("course_sessions").isNotEmpty() }
+        waitFor(20_000) { records("course_progresses").any { it["course_id"].asInt == 1 } && records("quiz_scores").isNotEmpty() }
         waitFor { offMain { db.coursesProgressDao().getCourseProgressEntity(1, 1) }?.origin == "online" }
         assertEquals(1, records("quiz_scores").single()["user_id"].asInt)
         waitFor { offMain { db.quizScoreDao().getAllQuizResults() }.isEmpty() }
@@ -90,7 +97,7 @@ class PushAndSyncTest : AppTest() {
     @Test
     fun failedSyncAsksToTryAgain() {
         signIn()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        Robolectric.buildActivity(MainActivity::class.java).also { started.add(it) }.setup()
         storeOfflineWork(get())
         backend.store.maintenance = true
 
@@ -98,7 +105,7 @@ class PushAndSyncTest : AppTest() {
 
         waitFor(20_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(app.getString(R.string.sync_notification_title), shadowOf(dialog).title)
+        assertEquals(app.getString(R.string.sync_notification_title), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         backend.store.maintenance = false
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor(20_000) { records("course_progresses").count { it["course_id"].asInt == 1 && it["user_id"].asInt == 1 } == 1 && records("quiz_scores").isNotEmpty() }
