@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object ScormRepositoryDefinition : Function2<Scope, DefinitionParameters, ScormRepository> {
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): ScormRepository {
         // androidContext() throws unless a context was registered at startup. Building this also
-        // builds ScormProgressSync, so that must not depend on ScormRepository.
+        // builds SyncService, so SyncService must not depend on ScormRepository.
         return ScormRepositoryImpl(
             apiUrls = scope.get(),
             fileDownloadManager = scope.get(),
@@ -20,7 +20,7 @@ internal object ScormRepositoryDefinition : Function2<Scope, DefinitionParameter
             context = scope.androidContext(),
             webservice = scope.get(),
             auth = scope.get(),
-            scormProgressSync = scope.get()
+            syncService = scope.get()
         )
     }
 }

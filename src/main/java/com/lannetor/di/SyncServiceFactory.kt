@@ -18,7 +18,8 @@ internal object SyncServiceFactory : Function2<Scope, DefinitionParameters, Sync
             purchasesManager = scope.get(),
             diskIo = scope.get(named("DiskIo")),
             auth = scope.get(),
-            uiThreadGuardian = scope.get()
+            uiThreadGuardian = scope.get(),
+            scormProgressSync = scope.get()
         )
     }
 }

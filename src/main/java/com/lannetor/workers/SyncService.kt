@@ -20,6 +20,7 @@ import com.lannetor.repositories.WorkStatusRepository
 import com.lannetor.repositories.Workers
 import com.lannetor.repositories.helpers.loadProgress
 import com.lannetor.repositories.mappers.BaseResponseMapper
+import com.lannetor.scorm.data.ScormProgressSync
 import com.lannetor.utils.UIThreadGuardian
 import java.util.Locale
 import java.util.concurrent.Executor
@@ -37,7 +38,8 @@ class SyncService(
     private val purchasesManager: PurchasesManager,
     diskIo: Executor,
     private val auth: SessionHolder,
-    private val uiThreadGuardian: UIThreadGuardian
+    private val uiThreadGuardian: UIThreadGuardian,
+    private val scormProgressSync: ScormProgressSync
 ) {
 
     private val connected = Constraints.Builder()
@@ -57,6 +59,7 @@ class SyncService(
         syncPendingPurchases()
         syncCourseSessions()
         syncQuizScores()
+        scormProgressSync.sync()
         workStatusRepository.createOrUpdateWorkerStatus(
             WorkerStatusEntity(Workers.SyncWorker.name, progressSynced, "", null)
         )
@@ -115,4 +118,7 @@ class SyncService(
         WorkManager.getInstance(context)
             .enqueueUniqueWork(SyncQuizScoresWorker::class.java.name, ExistingWorkPolicy.APPEND_OR_REPLACE, request)
     }
+
+    /** SCORM results stored in ScormProgress; [callback] says whether the backend took them all. */
+    fun syncScormResults(callback: (Boolean) -> Unit = {}) = scormProgressSync.sync(callback)
 }

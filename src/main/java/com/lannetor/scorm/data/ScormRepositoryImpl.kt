@@ -18,6 +18,7 @@ import com.lannetor.network.ApiUrls
 import com.lannetor.network.downloader.GroupItem
 import com.lannetor.network.downloader.models.DownloadingGroup
 import com.lannetor.network.webservice.Webservice
+import com.lannetor.workers.SyncService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -39,7 +40,7 @@ internal class ScormRepositoryImpl(
     private val context: Context,
     private val webservice: Webservice,
     private val auth: SessionHolder,
-    private val scormProgressSync: ScormProgressSync
+    private val syncService: SyncService
 ) : ScormRepository {
 
     /** Registration id of each prepared course, for the results its player reports. */
@@ -152,7 +153,7 @@ internal class ScormRepositoryImpl(
         db.scormProgressDao().insertOrReplace(
             listOf(ScormProgressEntity(registration, null, courseId, auth.getUserId(), runtimeXml))
         )
-        scormProgressSync.sync()
+        syncService.syncScormResults()
     }
 
     override fun getDownloadItems(courseId: Int): Set<GroupItem> {
