@@ -89,7 +89,7 @@ class QuizRulesTest : QuizTest() {
         assertFalse(startButton(meta).isEnabled)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        waitFor { startButton(meta).isEnabled }
+        waitFor { idle(1); startButton(meta).isEnabled }
         // No face in front of the camera: the quiz is covered by the face dialog.
         waitFor { idle(1); faceDialog()?.isShowing == true }
         FaceDetector.detectedFaces = { listOf(Face(Rect(10, 10, 100, 100))) }

@@ -93,9 +93,12 @@ class QuizMetaViewModel(
         courseMediator.addSource(courseRepository.getCourse(userId, step.courseId, false)) { course ->
             course ?: return@addSource
             courseThumbNail = course.image.url
+            // The attempts follow the course, which the cool-down's reminder names.
+            if (courseMediator.value == null) {
+                attemptsRepository.fetchQuizAttemptsRemoteData(step.courseId, userId) { refreshAttempts(userId) }
+            }
             courseMediator.value = course
         }
-        attemptsRepository.fetchQuizAttemptsRemoteData(step.courseId, userId) { refreshAttempts(userId) }
     }
 
     /**
@@ -119,17 +122,16 @@ class QuizMetaViewModel(
         }
     }
 
+    /** Ticks every second while the screen lives, so the start button follows the clock. */
     private fun startCountDown() {
         countDown?.cancel()
         countDown = viewModelScope.launch {
-            do {
-                var left = 0L
+            while (true) {
                 scheduler.getCoolDownSchedule(lastCoolDownTime, step.attempts) {
-                    left = it.duration
                     countDownTimer.value = CoolDownScheduler.TimerFormat(it.hours, it.min, it.sec, it.duration)
                 }
-                if (left > 0) delay(1000)
-            } while (left > 0)
+                delay(1000)
+            }
         }
     }
 
