@@ -50,6 +50,7 @@ public final class BackendServer {
         CourseEndpoints.register(this);
         BrowseEndpoints.register(this);
         QuizEndpoints.register(this);
+        VerificationEndpoints.register(this);
     }
 
     public static BackendServer start(int port) {

@@ -43,6 +43,7 @@ import com.lannetor.repositories.ProgressesRepositoryImpl
 import com.lannetor.repositories.QuizRepository
 import com.lannetor.repositories.QuizRepositoryImpl
 import com.lannetor.repositories.StepsRepository
+import com.lannetor.repositories.PersonalVerificationRepository
 import com.lannetor.repositories.ProfilesRepository
 import com.lannetor.repositories.SeeAllRepository
 import com.lannetor.repositories.SeeAllTopicsRepository
@@ -148,6 +149,8 @@ val repositoriesModule: Module = module {
     single<SeeAllRepository>(definition = SeeAllRepositoryDefinition)
     // Quizzes
     single<QuizRepository> { QuizRepositoryImpl(get(), get(named("DiskIo")), get(), get()) }
+    // Identity verification
+    single<PersonalVerificationRepository>(definition = PersonalVerificationRepositoryDefinition)
 }
 
 // Executors are told apart by their qualifier names
@@ -176,7 +179,6 @@ val toolsModule: Module = module {
     // course screen
     factory<RequiredActionsHandler>(definition = requiredActionsHandlerDefinition)
     // Quizzes
-    single<PermissionsHandler>(definition = permissionsHandlerDefinition)
     single<QuizImagesHelper>(definition = QuizImagesHelperDefinition)
     // Camera and face detection (identity verification and proctored quizzes)
     factory<FaceAnalyzer>(definition = faceAnalyzerDefinition)
@@ -186,6 +188,7 @@ val toolsModule: Module = module {
     single<AudioPlayerProvider> { AudioPlayerProviderImpl(get(), get()) }
     single<ExoVideoPlayerViewUtil>(definition = ExoVideoPlayerViewUtilDefinition)
     single<TimeTrackerService>(definition = TimeTrackerServiceDefinition)
+    factory<PermissionsHandler>(definition = permissionsHandlerDefinition)
 }
 
 val viewModelsModule: Module = module {
@@ -231,4 +234,7 @@ val viewModelsModule: Module = module {
     viewModel(definition = QuizPageViewModelFactory)
     viewModel(definition = QuizSummaryViewModelFactory)
     viewModel(definition = RateCourseViewModelFactory)
+    // Identity verification
+    viewModel(definition = PhotoViewModelDefinition)
+    viewModel(definition = SubmitVerificationViewModelDefinition)
 }
