@@ -14,6 +14,7 @@ import com.lannetor.cache.downloader.FileDownloadManager
 import com.lannetor.cache.WebCacheManagerImpl
 import com.lannetor.cloudinary.CloudinaryHelper
 import com.lannetor.course.RequiredActionsHandler
+import com.lannetor.course.views.generatetextstep.TextStepViewFactory
 import com.lannetor.course.workers.QuizImagesHelper
 import com.lannetor.exoplayer.AudioPlayerProvider
 import com.lannetor.exoplayer.AudioPlayerProviderImpl
@@ -34,6 +35,7 @@ import com.lannetor.purchases.PurchasesManager
 import com.lannetor.repositories.CourseCompletionsRepository
 import com.lannetor.repositories.ExploreRepository
 import com.lannetor.repositories.HomeRepository
+import com.lannetor.repositories.OfflineCoursesRepository
 import com.lannetor.repositories.HomeRepositoryImpl
 import com.lannetor.repositories.CourseCompletionsRepositoryImpl
 import com.lannetor.repositories.ResourceRepository
@@ -54,6 +56,8 @@ import com.lannetor.repositories.WorkStatusRepository
 import com.lannetor.utils.PermissionsHandler
 import com.lannetor.utils.ExoVideoPlayerViewUtil
 import com.lannetor.utils.TimeTrackerService
+import com.lannetor.scorm.data.ScormProgressSync
+import com.lannetor.scorm.data.ScormRepository
 import com.lannetor.utils.UIThreadGuardian
 import com.lannetor.utils.preferences.PreferencesManager
 import com.lannetor.utils.preferences.PreferencesManagerImpl
@@ -147,6 +151,10 @@ val repositoriesModule: Module = module {
     single<SeeAllTopicsRepository> { SeeAllTopicsRepositoryImpl(get(), get(), get(named("DiskIo"))) }
     single<ProfilesRepository>(definition = ProfilesRepositoryDefinition)
     single<SeeAllRepository>(definition = SeeAllRepositoryDefinition)
+    // SCORM
+    single<ScormRepository>(definition = ScormRepositoryDefinition)
+    // offline downloads
+    single<OfflineCoursesRepository>(definition = OfflineCoursesRepositoryDefinition)
     // Quizzes
     single<QuizRepository> { QuizRepositoryImpl(get(), get(named("DiskIo")), get(), get()) }
     // Identity verification
@@ -189,6 +197,10 @@ val toolsModule: Module = module {
     single<ExoVideoPlayerViewUtil>(definition = ExoVideoPlayerViewUtilDefinition)
     single<TimeTrackerService>(definition = TimeTrackerServiceDefinition)
     factory<PermissionsHandler>(definition = permissionsHandlerDefinition)
+    // text-step content
+    factory<TextStepViewFactory>(definition = TextStepViewFactoryDefinition)
+    // SCORM
+    factory<ScormProgressSync>(definition = ScormProgressSyncDefinition)
 }
 
 val viewModelsModule: Module = module {
@@ -228,6 +240,8 @@ val viewModelsModule: Module = module {
     viewModel(definition = SeeAllTopicsViewModelFactory)
     viewModel(definition = ProfileViewModelDefinition)
     viewModel(definition = SeeAllViewModelFactory)
+    // SCORM
+    viewModel(definition = PrepareScormViewModelDefinition)
     // Quizzes
     viewModel(definition = QuizMetaViewModelFactory)
     viewModel(definition = QuizListViewModelFactory)
