@@ -1,5 +1,5 @@
-// Stand-in for the app's backend: the bulk uploads of the background sync (course sessions and
-// quiz scores), stored per user as sent.
+// Stand-in for the app's backend: the bulk upload of course sessions by the background sync,
+// stored per user as sent (quiz scores: QuizEndpoints).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -12,7 +12,6 @@ final class SyncEndpoints {
 
     static void register(BackendServer s) {
         s.route("POST", "/api/v1/bulk/course_sessions", r -> store(r, "course_sessions"));
-        s.route("POST", "/api/v1/bulk/quiz_scores", r -> store(r, "quiz_scores"));
     }
 
     /** Adds each record of the body's list to the store's list of that name, with the user's id. */

@@ -52,6 +52,7 @@ import com.lannetor.repositories.SeeAllTopicsRepository
 import com.lannetor.repositories.SeeAllTopicsRepositoryImpl
 import com.lannetor.repositories.SyncRepository
 import com.lannetor.repositories.UserRepository
+import com.lannetor.repositories.QuizWebCamRepository
 import com.lannetor.repositories.WorkStatusRepository
 import com.lannetor.utils.PermissionsHandler
 import com.lannetor.utils.ExoVideoPlayerViewUtil
@@ -161,6 +162,7 @@ val repositoriesModule: Module = module {
     single<OfflineCoursesRepository>(definition = OfflineCoursesRepositoryDefinition)
     // Quizzes
     single<QuizRepository> { QuizRepositoryImpl(get(), get(named("DiskIo")), get(), get()) }
+    single<QuizWebCamRepository>(definition = QuizWebCamRepositoryDefinition)
 }
 
 // Executors are told apart by their qualifier names

@@ -13,7 +13,9 @@ internal object SyncServiceFactory : Function2<Scope, DefinitionParameters, Sync
         return SyncService(
             context = scope.androidContext(),
             webservice = scope.get(),
+            quizImagesHelper = scope.get(),
             workStatusRepository = scope.get(),
+            quizWebCamRepository = scope.get(),
             db = scope.get(),
             purchasesManager = scope.get(),
             diskIo = scope.get(named("DiskIo")),

@@ -8,6 +8,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
+import com.lannetor.course.workers.QuizImagesHelper
 import com.lannetor.data.db.LannetorDb
 import com.lannetor.data.models.SessionHolder
 import com.lannetor.data.models.dto.courses.progress.CourseProgressDto
@@ -16,6 +17,7 @@ import com.lannetor.data.models.extensions.CourseType
 import com.lannetor.data.models.extensions.toBackendCourseProgress
 import com.lannetor.network.webservice.Webservice
 import com.lannetor.purchases.PurchasesManager
+import com.lannetor.repositories.QuizWebCamRepository
 import com.lannetor.repositories.WorkStatusRepository
 import com.lannetor.repositories.Workers
 import com.lannetor.repositories.helpers.loadProgress
@@ -23,6 +25,8 @@ import com.lannetor.repositories.mappers.BaseResponseMapper
 import com.lannetor.scorm.data.ScormProgressSync
 import com.lannetor.utils.UIThreadGuardian
 import java.util.Locale
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.Executor
 
 /**
@@ -33,7 +37,9 @@ import java.util.concurrent.Executor
 class SyncService(
     private val context: Context,
     private val webservice: Webservice,
+    private val quizImagesHelper: QuizImagesHelper,
     private val workStatusRepository: WorkStatusRepository,
+    private val quizWebCamRepository: QuizWebCamRepository,
     private val db: LannetorDb,
     private val purchasesManager: PurchasesManager,
     diskIo: Executor,
@@ -59,6 +65,7 @@ class SyncService(
         syncPendingPurchases()
         syncCourseSessions()
         syncQuizScores()
+        syncWebCamCaptures()
         scormProgressSync.sync()
         workStatusRepository.createOrUpdateWorkerStatus(
             WorkerStatusEntity(Workers.SyncWorker.name, progressSynced, "", null)
@@ -117,6 +124,15 @@ class SyncService(
         val request = OneTimeWorkRequestBuilder<SyncQuizScoresWorker>().setConstraints(connected).build()
         WorkManager.getInstance(context)
             .enqueueUniqueWork(SyncQuizScoresWorker::class.java.name, ExistingWorkPolicy.APPEND_OR_REPLACE, request)
+    }
+
+    /** Uploads the webcam captures of proctored quizzes still without an uploaded id, waiting a minute at most. */
+    fun syncWebCamCaptures() {
+        val captures = quizWebCamRepository.getCapturesToUpload()
+        if (captures.isEmpty()) return
+        val latch = CountDownLatch(captures.size)
+        captures.forEach { quizImagesHelper.uploadImagesToCloudinary1(it.userId, it.courseId, it.imagePath, latch) }
+        latch.await(1, TimeUnit.MINUTES)
     }
 
     /** SCORM results stored in ScormProgress; [callback] says whether the backend took them all. */

@@ -12,4 +12,8 @@ interface QuizWebCamDao : BaseDao<QuizWebCamEntity> {
      */
     @Query("UPDATE QuizWebCam SET cloudinaryId = :cloudinaryId WHERE courseId = :courseId AND userId = :userId AND imagePath = :imagePath")
     fun updateCloudinaryId(courseId: Int, userId: Int, imagePath: String, cloudinaryId: String)
+
+    /** Captures whose image has not been uploaded yet. */
+    @Query("SELECT * FROM QuizWebCam WHERE cloudinaryId = ''")
+    fun getNotUploaded(): List<QuizWebCamEntity>
 }

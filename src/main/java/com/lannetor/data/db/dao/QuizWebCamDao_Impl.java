@@ -1,8 +1,12 @@
 package com.lannetor.data.db.dao;
 
 import androidx.room.EntityInsertionAdapter;
+import android.database.Cursor;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.lannetor.data.models.entities.progresses.QuizWebCamEntity;
 import java.lang.Class;
@@ -10,6 +14,7 @@ import java.lang.Iterable;
 import java.lang.Override;
 import java.lang.String;
 import java.lang.SuppressWarnings;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import javax.annotation.processing.Generated;
@@ -110,6 +115,35 @@ public final class QuizWebCamDao_Impl implements QuizWebCamDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfUpdateCloudinaryId.release(_stmt);
+    }
+  }
+
+  @Override
+  public List<QuizWebCamEntity> getNotUploaded() {
+    final String _sql = "SELECT * FROM QuizWebCam WHERE cloudinaryId = ''";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfQuizQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "quizQuestionId");
+      final int _cursorIndexOfCourseStepId = CursorUtil.getColumnIndexOrThrow(_cursor, "courseStepId");
+      final int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath");
+      final int _cursorIndexOfCloudinaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudinaryId");
+      final List<QuizWebCamEntity> _result = new ArrayList<QuizWebCamEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final QuizWebCamEntity _item;
+        _item = new QuizWebCamEntity(_cursor.getInt(_cursorIndexOfQuizQuestionId), _cursor.getInt(_cursorIndexOfCourseStepId),
+            _cursor.getInt(_cursorIndexOfCourseId), _cursor.getInt(_cursorIndexOfUserId),
+            _cursor.isNull(_cursorIndexOfImagePath) ? null : _cursor.getString(_cursorIndexOfImagePath),
+            _cursor.isNull(_cursorIndexOfCloudinaryId) ? null : _cursor.getString(_cursorIndexOfCloudinaryId));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 
