@@ -63,11 +63,16 @@ class BrowseJobsTest : MainScreenTest() {
 
     @Test
     fun seeAllListsFromExploreHomeAndYou() {
-        // A finished course: completed lists it, in progress does not.
+        // A finished SCORM course (its synced result passed): completed lists it, in progress does not.
         backend.store.list("course_progresses").add(JsonObject().apply {
             addProperty("user_id", 1)
             addProperty("course_id", 3)
+            addProperty("scorm_registration_id", "finished")
             add("lessons", JsonArray())
+        })
+        backend.store.list("scorm_sync_results").add(JsonObject().apply {
+            addProperty("registration_id", "finished")
+            addProperty("runtime_xml", "<var name=\"cmi.core.lesson_status\">passed</var>")
         })
         openExplore()
         seeAll("Safety first") // group
