@@ -27,7 +27,7 @@ class CloudinaryHelper(
             config["cloud_name"] = "example-cloud"
             config["api_key"] = "dummy"
             config["api_secret"] = "dummy"
-            // Staging media come from the backend stand-in, over http.
+            // Staging media come from the backend stand-in (see url()).
             config["cname"] = context.getString(R.string.cloudinary_staging_host)
         } else {
             config["cloud_name"] = "example-cloud"
@@ -35,8 +35,8 @@ class CloudinaryHelper(
             config["api_secret"] = "dummy"
         }
 
-        // Makes generated URLs use https, except on staging.
-        config["secure"] = !preferences.isStaging()
+        // Makes generated URLs use https.
+        config["secure"] = true
 
         return config
     }
@@ -53,14 +53,17 @@ class CloudinaryHelper(
         MediaManager.get()
     }
 
+    /** MediaManager makes every URL https from API 28; the staging stand-in answers plain http. */
+    private fun url(): Url = mediaManager.url().secure(!preferences.isStaging())
+
     private fun getBaseVideoUrl(quality: Mp4Quality): Url {
-        return mediaManager.url()
+        return url()
             .transformation(Transformation<Transformation<*>>().rawTransformation(quality.mapToCloudinaryProfile()))
             .resourceType("video")
     }
 
     fun getRawFileUrl(): Url {
-        return mediaManager.url().resourceType("raw")
+        return url().resourceType("raw")
     }
 
     fun getHlsStreamUrl(id: String): String {
@@ -80,7 +83,7 @@ class CloudinaryHelper(
             transformation.format(metaData.format)
         }
 
-        return mediaManager.url()
+        return url()
             .resourcType("video")
             .transformation(transformation)
             .generate(id) + "." + metaData.format
@@ -127,7 +130,7 @@ class CloudinaryHelper(
             transformation.endOffset(it)
         }
         transformation.quality(FULL_IMAGE_QUALITY)
-        val replacedUrl = mediaManager.url().transformation(transformation)
+        val replacedUrl = url().transformation(transformation)
             .resourcType("video")
             .generate("${mediaAttributes.url}.png")
         return Uri.parse(replacedUrl)
@@ -154,7 +157,7 @@ class CloudinaryHelper(
             }
         }
         transformation.quality(THUMBNAIL_IMAGE_QUALITY)
-        val replacedUrl = mediaManager.url()
+        val replacedUrl = url()
             .transformation(transformation)
             .resourcType("video")
             .generate("${mediaAttributes.url}.gif")
@@ -173,7 +176,7 @@ class CloudinaryHelper(
         if (format == Format.PNG) {
             transformation.fetchFormat("png")
         }
-        return mediaManager.url().transformation(transformation).generate(id)
+        return url().transformation(transformation).generate(id)
     }
 
     fun getOptimizedImageUrl(id: String, view: View, width: Int?, format: Format? = null, callback: (Uri) -> Unit) {
@@ -202,7 +205,7 @@ class CloudinaryHelper(
         if (format == Format.PNG) {
             transformation.fetchFormat("png")
         }
-        val replacedUrl = mediaManager.url().transformation(transformation).generate(id)
+        val replacedUrl = url().transformation(transformation).generate(id)
         return Uri.parse(replacedUrl)
     }
 
