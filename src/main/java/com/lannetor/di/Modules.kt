@@ -36,6 +36,7 @@ import com.lannetor.repositories.ProgressesRepository
 import com.lannetor.repositories.ProgressesRepositoryImpl
 import com.lannetor.repositories.StepsRepository
 import com.lannetor.repositories.ProfilesRepository
+import com.lannetor.repositories.SeeAllRepository
 import com.lannetor.repositories.SeeAllTopicsRepository
 import com.lannetor.repositories.SeeAllTopicsRepositoryImpl
 import com.lannetor.repositories.SyncRepository
@@ -135,6 +136,7 @@ val repositoriesModule: Module = module {
     // Search, see-all lists, all topics and profiles
     single<SeeAllTopicsRepository> { SeeAllTopicsRepositoryImpl(get(), get(), get(named("DiskIo"))) }
     single<ProfilesRepository>(definition = ProfilesRepositoryDefinition)
+    single<SeeAllRepository>(definition = SeeAllRepositoryDefinition)
     // SCORM
     single<ScormRepository>(definition = ScormRepositoryDefinition)
     // offline downloads
@@ -202,6 +204,7 @@ val viewModelsModule: Module = module {
     viewModel(definition = SearchViewModelDefinition)
     viewModel(definition = SeeAllTopicsViewModelFactory)
     viewModel(definition = ProfileViewModelDefinition)
+    viewModel(definition = SeeAllViewModelFactory)
     // SCORM
     viewModel(definition = PrepareScormViewModelDefinition)
 }
