@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.downloader.Error
 import com.downloader.PRDownloader
@@ -20,6 +19,7 @@ import com.lannetor.network.downloader.models.DownloadingItem
 import com.lannetor.network.downloader.models.createEntity
 import com.lannetor.objects.AppExecutors
 import com.lannetor.objects.Logger
+import com.lannetor.utils.SingleLiveEvent
 import com.lannetor.utils.preferences.PreferencesManager
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
@@ -38,7 +38,8 @@ class PRDownloadManager(
 ) : FileDownloadManager, DownloadingItem.DownloadingItemListener {
 
     private val active = ConcurrentHashMap<Int, DownloadingItem>()
-    private val errors = ConcurrentHashMap<Int, MutableLiveData<Error?>>()
+    /** One event per error: an observer that comes later does not see an error already shown. */
+    private val errors = ConcurrentHashMap<Int, SingleLiveEvent<Error?>>()
     private val dao get() = db.downloadingFilesDao()
     /** One thread, so the rows of a file are written in the order its callbacks came. */
     private val writer = Executors.newSingleThreadExecutor()
@@ -52,7 +53,7 @@ class PRDownloadManager(
     }
 
     override fun getGroupError(groupId: Int): LiveData<Error?> =
-        errors.getOrPut(groupId) { MutableLiveData() }
+        errors.getOrPut(groupId) { SingleLiveEvent() }
 
     override fun getDownloadGroupsWithFileSizes(callback: (Map<Int, Long?>?) -> Unit) {
         writer.execute {
@@ -72,7 +73,6 @@ class PRDownloadManager(
      * group is never complete while files are still missing. Files already downloaded are kept.
      */
     override fun downloadGroup(groupId: Int, items: Set<GroupItem>) {
-        errors.remove(groupId)
         writer.execute {
             val known = dao.getAllFiles().associateBy { it.downloadId }
             val toStart = items.map { newItem(it.url, it.fileName, it.groupId, it.type) }.filter { item ->
@@ -159,7 +159,7 @@ class PRDownloadManager(
     override fun onError(url: String, groupId: Int, downloadId: Int, error: Error?) {
         Logger.e { "Download of $url failed: $error" }
         active.remove(downloadId)
-        (getGroupError(groupId) as MutableLiveData<Error?>).value = error
+        (getGroupError(groupId) as SingleLiveEvent<Error?>).value = error
         if (error?.isConnectionError == true) DownloadingWorker.run()
     }
 }
