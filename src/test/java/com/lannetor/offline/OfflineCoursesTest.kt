@@ -56,7 +56,7 @@ class OfflineCoursesTest : AppTest() {
 
     private fun showOfflineTab() {
         activity.navigateToOffline()
-        waitFor { title in texts() }
+        waitFor { view(R.id.download_progress) != null && title in texts() }
     }
 
     /** Clicks the clickable view holding the shown text. */
