@@ -20,7 +20,6 @@ import com.lannetor.workers.SyncWorker
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -35,12 +34,6 @@ class PushAndSyncTest : AppTest() {
     /** Stopped, an activity no longer takes the EventBus events of the next test. */
     @After
     fun closeActivities() = started.forEach { it.pause().stop().destroy() }
-
-    /** WorkManager runs work only in the app's default process, whose name Robolectric leaves unset. */
-    @Before
-    fun nameTheDefaultProcess() {
-        app.applicationInfo.processName = app.packageName
-    }
 
     @Test
     fun dataMessagePostsANotificationWhoseTapOpensItsScreen() {

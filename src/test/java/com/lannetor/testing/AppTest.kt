@@ -43,6 +43,8 @@ abstract class AppTest {
         // Animations end at once: a looping one would otherwise keep the looper busy forever.
         ValueAnimator.setDurationScale(0f)
         onlineWithValidatedInternet()
+        // WorkManager runs work only in the app's default process, whose name Robolectric leaves unset.
+        app.applicationInfo.processName = app.packageName
         // Robolectric does not run the manifest's androidx.startup provider.
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
         backend.store.reset()
