@@ -15,6 +15,7 @@ import com.lannetor.account.views.CertificatesListFragment
 import com.lannetor.course.views.CourseFragment
 import com.lannetor.onboarding.login.SSOLoginFragment
 import com.lannetor.onboarding.views.LoginActivity
+import com.lannetor.personalverification.VerifyIntroFragment
 import com.lannetor.pushnotification.PushService
 import com.lannetor.testing.AppTest
 import com.lannetor.testing.visibleTexts
@@ -106,6 +107,9 @@ class LinksUpdateAndConnectivityTest : AppTest() {
 
         val certificates = open("lannetor://certificates")
         waitFor { certificates.shows<CertificatesListFragment>() }
+
+        val verify = open(link("/verify"))
+        waitFor { verify.shows<VerifyIntroFragment>() }
     }
 
     @Test
