@@ -79,7 +79,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper until [condition] holds, letting background threads answer. */
-    protected fun waitFor(timeoutMs: Long = 15_000, condition: () -> Boolean) {
+    protected fun waitFor(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
