@@ -1,6 +1,8 @@
 package com.lannetor.background
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -12,7 +14,9 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.lannetor.MainActivity
 import com.lannetor.R
 import com.lannetor.account.views.CertificatesListFragment
+import com.lannetor.course.QuizRetryReminderBroadcast
 import com.lannetor.course.views.CourseFragment
+import com.lannetor.course.views.QuizMetaFragment
 import com.lannetor.onboarding.login.SSOLoginFragment
 import com.lannetor.onboarding.views.LoginActivity
 import com.lannetor.personalverification.VerifyIntroFragment
@@ -104,6 +108,16 @@ class LinksUpdateAndConnectivityTest : AppTest() {
         signIn()
         val course = open(link("/courses/fire-safety-on-board"))
         waitFor { course.shows<CourseFragment>() && "Fire Safety on Board" in course.visibleTexts() }
+
+        // Step 103 is the course's quiz, stored once the course has been opened.
+        val quiz = open("lannetor://quiz/?courseStepId=103")
+        waitFor { quiz.shows<QuizMetaFragment>() }
+
+        QuizRetryReminderBroadcast().onReceive(app, Intent().putExtra("title", "Try again").putExtra("stepLocation", 103))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        val tap = shadowOf(notifications.last().contentIntent).savedIntent
+        val reminded = Robolectric.buildActivity(MainActivity::class.java, tap).also { started.add(it) }.setup().get()
+        waitFor { reminded.shows<QuizMetaFragment>() }
 
         val certificates = open("lannetor://certificates")
         waitFor { certificates.shows<CertificatesListFragment>() }

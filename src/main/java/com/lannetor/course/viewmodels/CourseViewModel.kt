@@ -43,6 +43,9 @@ class CourseViewModel(
     val requiredAction = MutableLiveData<RequiredAction?>()
     val stepLocation = SingleLiveEvent<StepLocation>()
 
+    /** A linked step, handed to stepLocation once the course's required action is known. */
+    private var pendingStep: StepLocation? = null
+
     init {
         if (courseId != 0) courseIdLiveData.value = courseId
     }
@@ -72,14 +75,27 @@ class CourseViewModel(
 
     fun checkRequiredAction() {
         requiredActionsHandler.checkRequiredAction(courseId) { action ->
-            uiThreadGuardian.runOnUiThread(0) { requiredAction.value = action }
+            uiThreadGuardian.runOnUiThread(0) {
+                requiredAction.value = action
+                pendingStep?.let { pendingStep = null; stepLocation.value = it }
+            }
         }
     }
 
-    /** Finds the step a deep link names and hands its location to stepLocation. */
+    /**
+     * Finds the step a deep link names, loads its course (the link names only the step) and then
+     * hands the location to stepLocation.
+     */
     fun openStep(courseStepId: Int) {
         stepsRepository.getStepLocation(courseStepId) { location ->
-            if (location != null) uiThreadGuardian.runOnUiThread(0) { stepLocation.value = location }
+            uiThreadGuardian.runOnUiThread(0) {
+                if (location != null && courseId == 0) {
+                    courseId = location.courseId
+                    courseIdLiveData.value = courseId
+                }
+                pendingStep = location
+                fetch("")
+            }
         }
     }
 }

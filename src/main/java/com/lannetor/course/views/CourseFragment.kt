@@ -11,6 +11,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
@@ -21,6 +22,7 @@ import com.lannetor.course.adapters.CourseViewPagerAdapter
 import com.lannetor.course.viewmodels.CourseViewModel
 import com.lannetor.course.viewmodels.ProgressViewModel
 import com.lannetor.data.models.StepLocation
+import com.lannetor.data.models.bo.courses.Course
 import com.lannetor.data.models.dto.courses.attributes.RequiredAction
 import com.lannetor.data.models.extensions.CourseType
 import com.lannetor.purchases.BasePurchaseWorker
@@ -71,15 +73,23 @@ class CourseFragment : Fragment(R.layout.fragment_course) {
         }
         viewModel.loading.observe(viewLifecycleOwner) { loading.isVisible = it }
         viewModel.loadError.observe(viewLifecycleOwner) { error.isVisible = it != null }
-        viewModel.stepLocation.observe(viewLifecycleOwner) { openStep(it) }
+        viewModel.stepLocation.observe(viewLifecycleOwner) { location ->
+            // A linked step's course may still be loading from the database.
+            viewModel.course.observe(viewLifecycleOwner, object : Observer<Course?> {
+                override fun onChanged(value: Course?) {
+                    if (value == null) return
+                    viewModel.course.removeObserver(this)
+                    openStep(location)
+                }
+            })
+        }
         progressViewModel.dropOutOfEnrollment.observe(viewLifecycleOwner) { (left, message) ->
             Toast.makeText(requireContext(), message ?: getString(R.string.course_dropped_out), Toast.LENGTH_SHORT).show()
             if (left) viewModel.checkRequiredAction()
         }
 
         if (savedInstanceState == null) {
-            viewModel.fetch(args.courseSlug)
-            if (args.courseStepId != 0) viewModel.openStep(args.courseStepId)
+            if (args.courseStepId != 0) viewModel.openStep(args.courseStepId) else viewModel.fetch(args.courseSlug)
         }
     }
 
