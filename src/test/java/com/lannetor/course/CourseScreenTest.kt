@@ -12,7 +12,10 @@ import com.google.gson.JsonObject
 import com.lannetor.MainActivity
 import com.lannetor.R
 import com.lannetor.course.views.CourseFragment
+import com.lannetor.data.db.LannetorDb
 import com.lannetor.data.models.dto.courses.attributes.RequiredAction
+import com.lannetor.network.LannetorApi
+import com.lannetor.repositories.mappers.BookmarksMapper
 import com.lannetor.testing.AppTest
 import com.lannetor.testing.visibleTexts
 import org.junit.After
@@ -22,21 +25,29 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /** The course screen, opened from a course link: overview, enrol, bookmark, drop out, paywall. */
 class CourseScreenTest : AppTest() {
 
     private lateinit var activity: MainActivity
+    private var started: ActivityController<MainActivity>? = null
 
+    /** Closed, the activity takes no events meant for the next test's. */
     @After
-    fun resetBilling() = TestBilling.reset()
+    fun closeAndResetBilling() {
+        started?.pause()?.stop()?.destroy()
+        TestBilling.reset()
+    }
 
     private fun openCourse(slug: String) {
         val link = Intent(app, MainActivity::class.java).setData(Uri.parse("https://lannetor.example/courses/$slug"))
-        activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        started = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        activity = started!!.get()
         waitFor { course()?.viewModel?.course?.value != null }
     }
 
@@ -84,6 +95,13 @@ class CourseScreenTest : AppTest() {
         showLessons()
         waitFor { "✓ The fire triangle" in texts() }
         assertTrue(texts().containsAll(listOf("Fire basics (50%)", "Using an extinguisher", "Fire safety quiz")))
+        // The bookmarks stored again (Celestial Navigation, by the same author) leave this course its author.
+        val authors = Executors.newSingleThreadExecutor().submit<List<String>> {
+            val db = get<LannetorDb>()
+            BookmarksMapper(1, db).apply { map(get<LannetorApi>().getBookmarksList().execute().body()!!) }.data.saveToDb(db, 1)
+            db.authorsDao().getAuthors(1).map { it.lastName }
+        }.get()
+        assertEquals(listOf("Jensen"), authors)
     }
 
     @Test
@@ -103,6 +121,7 @@ class CourseScreenTest : AppTest() {
     fun bookmarkIsAddedAndRemoved() {
         signIn()
         openCourse("fire-safety-on-board")
+        waitFor { view(R.id.overview_bookmark)?.hasOnClickListeners() == true }
         view(R.id.overview_bookmark)!!.performClick()
         waitFor { records("bookmarks").size == 2 && app.getString(R.string.course_remove_bookmark) in texts() }
         view(R.id.overview_bookmark)!!.performClick()

@@ -1,11 +1,24 @@
 package com.lannetor.data.db.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import com.lannetor.data.models.entities.courses.AuthorEntity
 
 @Dao
 interface AuthorsDao : BaseDao<AuthorEntity> {
+
+    /**
+     * With [update], stores authors without deleting a stored row first: a replaced author would
+     * take, through the cascade, its links to every course not in the same answer.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insertNew(items: Iterable<AuthorEntity>)
+
+    @Update
+    fun update(items: Iterable<AuthorEntity>)
 
     /**
      * Returns an empty list when the course has no stored authors.

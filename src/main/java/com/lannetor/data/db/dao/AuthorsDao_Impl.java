@@ -1,6 +1,7 @@
 package com.lannetor.data.db.dao;
 
 import android.database.Cursor;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -27,6 +28,10 @@ public final class AuthorsDao_Impl implements AuthorsDao {
 
   private final EntityInsertionAdapter<AuthorEntity> __insertionAdapterOfAuthorEntity;
 
+  private final EntityInsertionAdapter<AuthorEntity> __insertionAdapterOfAuthorEntity_1;
+
+  private final EntityDeletionOrUpdateAdapter<AuthorEntity> __updateAdapterOfAuthorEntity;
+
   private final DateTimeDbConverter __dateTimeDbConverter = new DateTimeDbConverter();
 
   public AuthorsDao_Impl(RoomDatabase __db) {
@@ -39,60 +44,87 @@ public final class AuthorsDao_Impl implements AuthorsDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AuthorEntity value) {
-        stmt.bindLong(1, value.getAuthorId());
-        if (value.getFirstName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getFirstName());
-        }
-        if (value.getLastName() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getLastName());
-        }
-        if (value.getAvatar() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getAvatar());
-        }
-        if (value.getBio() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getBio());
-        }
-        if (value.getWebUrl() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getWebUrl());
-        }
-        if (value.getFacebookUrl() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getFacebookUrl());
-        }
-        if (value.getLinkedInUrl() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getLinkedInUrl());
-        }
-        if (value.getTwitterUrl() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindString(9, value.getTwitterUrl());
-        }
-        final String _tmp = __dateTimeDbConverter.toString(value.getActiveSince());
-        if (_tmp == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, _tmp);
-        }
-        if (value.getLinks() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindString(11, value.getLinks());
-        }
+        __bind(stmt, value);
       }
     };
+    this.__insertionAdapterOfAuthorEntity_1 = new EntityInsertionAdapter<AuthorEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR IGNORE INTO `Authors` (`authorId`,`firstName`,`lastName`,`avatar`,`bio`,`webUrl`,`facebookUrl`,`linkedInUrl`,`twitterUrl`,`activeSince`,`links`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, AuthorEntity value) {
+        __bind(stmt, value);
+      }
+    };
+    this.__updateAdapterOfAuthorEntity = new EntityDeletionOrUpdateAdapter<AuthorEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `Authors` SET `authorId` = ?,`firstName` = ?,`lastName` = ?,`avatar` = ?,`bio` = ?,`webUrl` = ?,`facebookUrl` = ?,`linkedInUrl` = ?,`twitterUrl` = ?,`activeSince` = ?,`links` = ? WHERE `authorId` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, AuthorEntity value) {
+        __bind(stmt, value);
+        stmt.bindLong(12, value.getAuthorId());
+      }
+    };
+  }
+
+  private void __bind(SupportSQLiteStatement stmt, AuthorEntity value) {
+    stmt.bindLong(1, value.getAuthorId());
+    if (value.getFirstName() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getFirstName());
+    }
+    if (value.getLastName() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getLastName());
+    }
+    if (value.getAvatar() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, value.getAvatar());
+    }
+    if (value.getBio() == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, value.getBio());
+    }
+    if (value.getWebUrl() == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, value.getWebUrl());
+    }
+    if (value.getFacebookUrl() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, value.getFacebookUrl());
+    }
+    if (value.getLinkedInUrl() == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindString(8, value.getLinkedInUrl());
+    }
+    if (value.getTwitterUrl() == null) {
+      stmt.bindNull(9);
+    } else {
+      stmt.bindString(9, value.getTwitterUrl());
+    }
+    final String _tmp = __dateTimeDbConverter.toString(value.getActiveSince());
+    if (_tmp == null) {
+      stmt.bindNull(10);
+    } else {
+      stmt.bindString(10, _tmp);
+    }
+    if (value.getLinks() == null) {
+      stmt.bindNull(11);
+    } else {
+      stmt.bindString(11, value.getLinks());
+    }
   }
 
   @Override
@@ -113,6 +145,30 @@ public final class AuthorsDao_Impl implements AuthorsDao {
     __db.beginTransaction();
     try {
       __insertionAdapterOfAuthorEntity.insert(items);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertNew(final Iterable<AuthorEntity> items) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAuthorEntity_1.insert(items);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final Iterable<AuthorEntity> items) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAuthorEntity.handleMultiple(items);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
