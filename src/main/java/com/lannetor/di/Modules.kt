@@ -149,7 +149,7 @@ val repositoriesModule: Module = module {
     // course screen
     single<CourseRepository>(definition = CourseRepositoryDefinition)
     single<StepsRepository>(definition = StepsRepositoryDefinition)
-    single<ProgressesRepository> { ProgressesRepositoryImpl(get(), get(named("DiskIo")), get(), get(), get()) }
+    single<ProgressesRepository> { ProgressesRepositoryImpl(get(), get(named("DiskIo")), get(), get(), get(), get()) }
     // Search, see-all lists, all topics and profiles
     single<SeeAllTopicsRepository> { SeeAllTopicsRepositoryImpl(get(), get(), get(named("DiskIo"))) }
     single<ProfilesRepository>(definition = ProfilesRepositoryDefinition)

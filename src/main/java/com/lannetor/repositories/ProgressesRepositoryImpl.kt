@@ -5,6 +5,7 @@ import com.lannetor.data.models.SessionHolder
 import com.lannetor.data.models.bo.courses.lessons.steps.BaseStep
 import com.lannetor.data.models.dto.CourseIdObject
 import com.lannetor.data.models.dto.courses.progress.CourseProgressDto
+import com.lannetor.data.models.entities.offline.WorkerStatusEntity
 import com.lannetor.data.models.extensions.CourseType
 import com.lannetor.data.models.extensions.toBackendCourseProgress
 import com.lannetor.data.models.extensions.toStepProgressEntity
@@ -20,7 +21,8 @@ internal class ProgressesRepositoryImpl(
     private val diskIo: Executor,
     private val webservice: Webservice,
     private val sessionHolder: SessionHolder,
-    private val uiThreadGuardian: UIThreadGuardian
+    private val uiThreadGuardian: UIThreadGuardian,
+    private val workStatusRepository: WorkStatusRepository
 ) : ProgressesRepository {
 
     override fun createRemoteCourseProgress(userId: Int, courseId: Int, callback: (Boolean) -> Unit) {
@@ -39,6 +41,10 @@ internal class ProgressesRepositoryImpl(
                 }
             }
             stored?.let { save(it, courseId, userId) }
+            // Kept on the device only: the next resume's synProgress runs SyncWorker for it.
+            if (entity != null && stored == null) {
+                workStatusRepository.createOrUpdateWorkerStatus(WorkerStatusEntity(Workers.SyncWorker.name, false, "", null))
+            }
             deliver(callback, stored != null)
         }
     }

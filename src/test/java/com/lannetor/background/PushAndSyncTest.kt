@@ -12,9 +12,12 @@ import com.lannetor.MainActivity
 import com.lannetor.R
 import com.lannetor.account.views.CertificatesListFragment
 import com.lannetor.data.db.LannetorDb
+import com.lannetor.data.models.StepLocation
 import com.lannetor.data.models.entities.courses.QuizScoreEntity
 import com.lannetor.pushnotification.NotificationService
 import com.lannetor.repositories.CourseRepository
+import com.lannetor.repositories.ProgressesRepository
+import com.lannetor.repositories.StepsRepository
 import com.lannetor.testing.AppTest
 import com.lannetor.workers.SyncWorker
 import org.joda.time.DateTime
@@ -102,5 +105,25 @@ class PushAndSyncTest : AppTest() {
         backend.store.maintenance = false
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor(20_000) { records("course_progresses").count { it["course_id"].asInt == 1 && it["user_id"].asInt == 1 } == 1 && records("quiz_scores").isNotEmpty() }
+    }
+
+    @Test
+    fun progressKeptOfflineIsSentOnTheNextResume() {
+        signIn()
+        storeOfflineWork(get())
+        backend.store.maintenance = true
+        var taken: Boolean? = null
+        get<StepsRepository>().getLessonSteps(StepLocation(1, 0, 0)) { steps ->
+            get<ProgressesRepository>().completeStep(1, steps[1].step) { taken = it }
+        }
+        waitFor { taken == false }
+        backend.store.maintenance = false
+
+        // Resumed, MainActivity finds the failed sync recorded and runs it: no test code starts it.
+        Robolectric.buildActivity(MainActivity::class.java).also { started.add(it) }.setup()
+        waitFor(20_000) { records("quiz_scores").isNotEmpty() }
+        val steps = records("course_progresses").single { it["course_id"].asInt == 1 }
+            .getAsJsonArray("lessons")[0].asJsonObject.getAsJsonArray("steps")
+        assertEquals(true, steps[1].asJsonObject["completed"].asBoolean)
     }
 }
