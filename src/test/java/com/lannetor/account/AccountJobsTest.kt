@@ -7,7 +7,6 @@ import com.lannetor.testing.visibleTexts
 import com.lannetor.utils.preferences.PreferencesManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,8 +55,8 @@ class AccountJobsTest : AccountTest() {
         type(R.id.email_edit_text, "sam@example.com")
         type(R.id.current_password_edit_text, USER_PASSWORD)
         done()
-        waitFor { screenShows("sam@example.com") }
-        assertNotNull(backendUser("sam@example.com"))
+        // The typed address shows at once in its field: wait for the backend instead.
+        waitFor { backendUser("sam@example.com") != null }
     }
 
     @Test
