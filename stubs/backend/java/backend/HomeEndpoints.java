@@ -34,9 +34,9 @@ final class HomeEndpoints {
             if (sameUser(p, user) && !completed(p)) inProgress.add(p.get("course_id").getAsInt());
         }
         JsonArray data = new JsonArray();
-        data.add(group(1, "In progress", "in_progress", "You have no courses in progress.",
+        data.add(group(1, "In progress", "enrolled_course_versions", "You have no courses in progress.",
                 "/api/v1/course_progresses/course_versions?include_assigned=true", first(inProgress, limit)));
-        data.add(group(2, "Bookmarks", "bookmarks", "You have no bookmarked courses.",
+        data.add(group(2, "Bookmarks", "bookmarked_course_versions", "You have no bookmarked courses.",
                 "/api/v1/bookmarks/course_versions", first(bookmarkedCourses(r, user), limit)));
         return catalog(r, user, data);
     }

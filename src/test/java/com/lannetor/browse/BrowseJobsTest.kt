@@ -1,12 +1,14 @@
 package com.lannetor.browse
 
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.lannetor.R
 import com.lannetor.testing.MainScreenTest
 import com.lannetor.data.models.bo.explore.SearchCourseItem
 import com.lannetor.explore.viewmodels.SearchViewModel
+import com.lannetor.explore.views.ExploreSeeAllFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -105,6 +107,20 @@ class BrowseJobsTest : MainScreenTest() {
         waitForTexts("Deck officer essentials")
         clickText("Deck officer essentials")
         waitForTexts("Celestial Navigation")
+    }
+
+    @Test
+    fun homeInProgressSeeAllListsMoreThanHomeShows() {
+        val progress = backend.store.list("course_progresses")[0].asJsonObject
+        for (id in 101..110) {
+            backend.store.list("courses").add(backend.store.byId("courses", 1).deepCopy().apply { addProperty("id", id) })
+            backend.store.list("course_progresses").add(progress.deepCopy().apply { addProperty("course_id", id) })
+        }
+        openMain()
+        seeAll("In progress")
+        val list = { shownFragments().filterIsInstance<ExploreSeeAllFragment>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.list) }
+        waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(11, list()!!.adapter!!.itemCount)
     }
 
     @Test

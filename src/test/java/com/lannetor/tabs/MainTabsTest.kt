@@ -49,6 +49,18 @@ class MainTabsTest : MainScreenTest() {
     }
 
     @Test
+    fun homeShowsEachGroupOnceWithItsCurrentCourses() {
+        openMain()
+        waitForTexts("In progress", "Fire Safety on Board")
+        backend.store.list("course_progresses").remove(0) // the user left the course
+        tab(R.id.explore_navigation_graph)
+        tab(R.id.home_navigation_graph)
+        waitForTexts("You have no courses in progress.")
+        assertFalse("Fire Safety on Board" in texts())
+        assertEquals(listOf("In progress", "Bookmarks"), texts().filter { it == "In progress" || it == "Bookmarks" })
+    }
+
+    @Test
     fun exploreShowsTheFeaturedCourseAndTopics() {
         openMain()
         tab(R.id.explore_navigation_graph)

@@ -23,7 +23,8 @@ class SeeAllViewModel(
 
     /**
      * Fetches the header's list from its link, then shows what is stored for it, also when the
-     * fetch failed. Libraries (LIBRARY_GROUP) are only read: the home feed stores them.
+     * fetch failed. Libraries (LIBRARY_GROUP) are only read: the home feed stores them. A private
+     * group (the user's own) is fetched with the user's token, as in-progress is.
      */
     fun fetch(header: SeeAllCategoryHeader) {
         val userId = session.getUserId()
@@ -36,7 +37,8 @@ class SeeAllViewModel(
             SeeAllType.LIBRARY_GROUP -> done(null)
             SeeAllType.COURSE_LIBRARY -> seeAllRepo.fetchCourseLibraryCourses(link, userId, header.type, done)
             SeeAllType.IN_PROGRESS -> seeAllRepo.fetchCoursesInProgressSeeAllData(link, userId, header.type, done)
-            else -> seeAllRepo.fetchAllGroupCourses(link, userId, header.type, done)
+            else -> if (header.isPrivate) seeAllRepo.fetchCoursesInProgressSeeAllData(link, userId, header.type, done)
+                else seeAllRepo.fetchAllGroupCourses(link, userId, header.type, done)
         }
     }
 
