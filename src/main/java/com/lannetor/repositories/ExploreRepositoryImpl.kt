@@ -75,7 +75,8 @@ internal class ExploreRepositoryImpl(
                                 lastFeaturedCourseId = getFeatureCourseId(mappedData.featuredCourses)
                             }
                             isFirstDataLoading = false
-                            mappedData.saveToDb(db, userId)
+                            // The feed replaces the user's stored Explore groups.
+                            mappedData.saveToDb(db, userId) { it.groupsDao().delete(userId, GroupEntity.Source.EXPLORE) }
                             callback(null)
                         }
                     }

@@ -31,7 +31,8 @@ internal fun fetchHomeRemoteData(
                 }
                 val mapper = CourseCatalogResponseMapper(userId, GroupEntity.Source.HOME, db)
                 mapper.map(dto)
-                mapper.data.saveToDb(db, userId)
+                // The feed replaces the user's stored Home groups.
+                mapper.data.saveToDb(db, userId) { it.groupsDao().delete(userId, GroupEntity.Source.HOME) }
                 callback.invoke(null)
             }
         } else {

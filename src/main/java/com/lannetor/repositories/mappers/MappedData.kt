@@ -94,7 +94,6 @@ class MappedData {
     /**
      * Writes everything in one transaction, parents before the rows that reference them. [step]
      * runs first inside the same transaction (callers use it to clear rows the response replaces).
-     * The groups replace the stored groups of [userId] of their sources (groups of userId 0 stay).
      * Featured courses replace the stored ones only when there are any. For each course in
      * [courseProgresses] the stored course, lesson and step progress of [userId] is replaced by the
      * response's (or dropped when it had none), except a progress made offline and not yet sent
@@ -116,7 +115,6 @@ class MappedData {
             db.courseAssignedByDao().insertOrReplace(courseAssignedBy)
             db.courseTopicsDao().insertOrReplace(courseTopics)
             db.courseFlagStatesDao().insertOrReplace(courseFlagStates)
-            groups.map { it.source }.distinct().forEach { db.groupsDao().delete(userId, it) }
             db.groupsDao().insertOrReplace(groups)
             db.groupCoursesDao().insertOrReplace(groupCourses)
             if (featuredCourses.isNotEmpty()) db.featuredCoursesDao().replace(featuredCourses)
