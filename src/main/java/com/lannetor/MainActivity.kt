@@ -106,6 +106,8 @@ class MainActivity : BaseActivity() {
 
         title = null
         bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        // The tab icons (ic_tab_*) carry their own colours for both states, untinted.
+        bottomNavigationView.itemIconTintList = null
         setUpUnavailableMode()
         // Else, need to wait for onRestoreInstanceState
         if (savedInstanceState == null) {

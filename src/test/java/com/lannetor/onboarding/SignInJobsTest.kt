@@ -106,6 +106,7 @@ class SignInJobsTest : AppTest() {
         val screen = openGetStarted()
 
         fun pick(type: String) {
+            assertTrue(screen.findViewById<View>(R.id.continue_with_google).isShown)
             screen.click(R.id.continue_with_google)
             val picker = shadowOf(screen).nextStartedActivityForResult.intent
             shadowOf(app).nextStartedActivity // the picker itself, which only a device shows

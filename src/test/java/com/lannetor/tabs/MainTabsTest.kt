@@ -1,6 +1,9 @@
 package com.lannetor.tabs
 
 import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import androidx.work.WorkManager
 import com.lannetor.R
@@ -60,6 +63,14 @@ class MainTabsTest : MainScreenTest() {
         openMain()
         tab(R.id.you_navigation_graph)
         waitForTexts("Sam Sailor", app.getString(R.string.you_version, "1.0.111"))
+        // No row shows a switch or a radio button.
+        fun toggles(view: View): Int = when {
+            !view.isShown -> 0
+            view is CompoundButton -> 1
+            view is ViewGroup -> (0 until view.childCount).sumOf { toggles(view.getChildAt(it)) }
+            else -> 0
+        }
+        assertEquals(0, toggles(activity.window.decorView))
     }
 
     @Test

@@ -57,6 +57,9 @@ object YouAdapterFactory {
             val title: TextView = findViewById(R.id.you_account_choice_list_item_title)
             val arrowRight: View = findViewById(R.id.you_account_choice_list_arrow_right)
             val value: TextView = findViewById(R.id.value)
+            // The shared row's switch and radio belong to the App settings rows only.
+            findViewById<View>(R.id.you_account_choice_switch_right).visibility = View.GONE
+            findViewById<View>(R.id.you_account_choice_radio_right).visibility = View.GONE
             bind {
                 itemView.setOnClickListener { onButtonClicked(item) }
                 arrowRight.visibility = if (item.arrow) View.VISIBLE else View.INVISIBLE
