@@ -17,7 +17,8 @@ import java.util.function.Predicate;
 /**
  * Course lists answer {data: [course], included, meta, links}; 25 a page unless ?per_page= says
  * otherwise, page ?page= (from 1), with links.next while more follow. The user's lists come from
- * the user's records of "bookmarks" and "course_progresses" (completed when every step is;
+ * the user's records of "bookmarks" and "course_progresses" (completed when every step is, or for
+ * a SCORM course when its synced result passed;
  * "assignments" join the in-progress list with include_assigned=true), each naming course_id; a
  * group or library record ("explore_categories", "libraries") names its courses in "course_ids".
  */
@@ -38,9 +39,9 @@ final class BrowseEndpoints {
         s.route("GET", "/api/v1/libraries/{id}", BrowseEndpoints::library);
         s.route("GET", "/api/v1/libraries/{id}/course_versions", BrowseEndpoints::library);
         s.route("GET", "/api/v1/bookmarks/course_versions", r -> list(r, owned(r, "bookmarks", p -> true)));
-        s.route("GET", "/api/v1/completed_courses", r -> list(r, owned(r, "course_progresses", BrowseEndpoints::completed)));
+        s.route("GET", "/api/v1/completed_courses", r -> list(r, owned(r, "course_progresses", p -> completed(r.store, p))));
         s.route("GET", "/api/v1/course_progresses/course_versions", r -> {
-            List<JsonObject> courses = owned(r, "course_progresses", p -> !completed(p));
+            List<JsonObject> courses = owned(r, "course_progresses", p -> !completed(r.store, p));
             if ("true".equals(r.query("include_assigned"))) {
                 for (JsonObject c : owned(r, "assignments", p -> true)) if (!courses.contains(c)) courses.add(c);
             }
@@ -176,8 +177,10 @@ final class BrowseEndpoints {
         return found;
     }
 
-    /** A progress is completed when every step of every lesson is. */
-    private static boolean completed(JsonObject progress) {
+    /** A progress is completed when every step of every lesson is; a SCORM course's when its result passed. */
+    private static boolean completed(Store store, JsonObject progress) {
+        JsonObject course = store.byId("courses", progress.get("course_id").getAsInt());
+        if (course != null && "scorm".equals(str(course, "kind"))) return ScormEndpoints.passed(store, progress);
         for (JsonElement lesson : progress.getAsJsonArray("lessons")) {
             for (JsonElement step : lesson.getAsJsonObject().getAsJsonArray("steps")) {
                 if (!Store.bool(step.getAsJsonObject(), "completed")) return false;

@@ -1,6 +1,7 @@
 package com.lannetor.course
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -31,7 +32,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-/** The course screen, opened from a course link: overview, enrol, bookmark, drop out, paywall. */
+/** The course screen, opened from a course link: overview, enrol, bookmark, drop out, paywall; offline. */
 class CourseScreenTest : AppTest() {
 
     private lateinit var activity: MainActivity
@@ -152,14 +153,15 @@ class CourseScreenTest : AppTest() {
 
     @Test
     fun unpaidCourseStaysLocked() {
+        TestBilling.registerSku("course_2_usd", 49_990_000, "USD")
         signIn()
         openCourse("celestial-navigation")
         enroll()
         waitFor { view(R.id.overview_buy) != null }
         assertEquals(RequiredAction.PAYMENT_NEEDED, requiredAction(2))
-        // Without a purchase the Play dialog ends cancelled: nothing is paid.
+        // Without a purchase the Play dialog ends cancelled, which the screen says: nothing is paid.
         view(R.id.overview_buy)!!.performClick()
-        idle(1)
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.course_payment_canceled) }
         assertTrue(records("course_payments").isEmpty())
         showLessons()
         waitFor { "Parts of the sextant" in texts() }
@@ -193,10 +195,31 @@ class CourseScreenTest : AppTest() {
         assertTrue(view(R.id.overview_buy) == null)
     }
 
+    @Test
+    fun courseSavedOfflineOpensWithTheNetworkOffWithoutTheLoadError() {
+        signIn()
+        openCourse("engine-room-watchkeeping")
+        waitFor { view(R.id.overview_save_offline) != null }
+        view(R.id.overview_save_offline)!!.performClick()
+        waitFor(15_000) { app.getString(R.string.fragment_course_overview_saved_offline) in texts() }
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        started?.pause()?.stop()?.destroy()
+        started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = started!!.get()
+        clickText(app.getString(R.string.unavailable_to_offline_courses))
+        waitFor { "Engine Room Watchkeeping" in texts() }
+        clickText("Engine Room Watchkeeping")
+        waitFor { "Keep a safe engine room watch." in texts() && course()?.viewModel?.loading?.value == false }
+        assertFalse(app.getString(R.string.course_load_failed) in texts())
+    }
+
+    /** Clicks the shown text's view, or the nearest parent that takes clicks. */
     private fun clickText(text: String) {
         val found = arrayListOf<View>()
         activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        found.first { it is TextView && it.isShown }.performClick()
+        var view: View = found.first { it is TextView && it.isShown }
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
         idle()
     }
 }

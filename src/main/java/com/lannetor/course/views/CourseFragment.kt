@@ -26,6 +26,8 @@ import com.lannetor.data.models.bo.courses.Course
 import com.lannetor.data.models.dto.courses.attributes.RequiredAction
 import com.lannetor.data.models.extensions.CourseType
 import com.lannetor.purchases.BasePurchaseWorker
+import com.lannetor.purchases.PurchasesManager
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import java.util.Locale
@@ -40,6 +42,7 @@ class CourseFragment : Fragment(R.layout.fragment_course) {
 
     val viewModel: CourseViewModel by viewModel { parametersOf(args.courseId) }
     val progressViewModel: ProgressViewModel by viewModel()
+    private val purchasesManager: PurchasesManager by inject()
 
     /** Hears the purchase workers' outcome while the screen is shown. */
     private val purchaseReceiver = object : BroadcastReceiver() {
@@ -50,9 +53,23 @@ class CourseFragment : Fragment(R.layout.fragment_course) {
                 BasePurchaseWorker.State.CANCELED.name -> R.string.course_payment_canceled
                 else -> return
             }
-            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-            viewModel.checkRequiredAction()
+            showPurchaseMessage(message)
         }
+    }
+
+    /** Hears Play's answer to its purchase dialog while the screen is shown. */
+    private val purchaseListener: (BasePurchaseWorker.State) -> Unit = { state ->
+        when (state) {
+            BasePurchaseWorker.State.PROCESSING -> showPurchaseMessage(R.string.course_payment_processing)
+            BasePurchaseWorker.State.CANCELED -> showPurchaseMessage(R.string.course_payment_canceled)
+            BasePurchaseWorker.State.ERROR -> showPurchaseMessage(R.string.course_payment_failed)
+            else -> Unit
+        }
+    }
+
+    private fun showPurchaseMessage(message: Int) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        viewModel.checkRequiredAction()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,9 +87,10 @@ class CourseFragment : Fragment(R.layout.fragment_course) {
             title.text = course?.title
             val enrolled = course?.progress != null
             if (adapter.showLessons != enrolled) adapter.showLessons = enrolled
+            error.isVisible = course == null && viewModel.loadError.value != null
         }
         viewModel.loading.observe(viewLifecycleOwner) { loading.isVisible = it }
-        viewModel.loadError.observe(viewLifecycleOwner) { error.isVisible = it != null }
+        viewModel.loadError.observe(viewLifecycleOwner) { error.isVisible = it != null && viewModel.course.value == null }
         viewModel.stepLocation.observe(viewLifecycleOwner) { location ->
             // A linked step's course may still be loading from the database.
             viewModel.course.observe(viewLifecycleOwner, object : Observer<Course?> {
@@ -101,11 +119,13 @@ class CourseFragment : Fragment(R.layout.fragment_course) {
         } else {
             requireContext().registerReceiver(purchaseReceiver, filter)
         }
+        purchasesManager.listener = purchaseListener
         if (viewModel.courseId != 0) viewModel.checkRequiredAction()
     }
 
     override fun onStop() {
         requireContext().unregisterReceiver(purchaseReceiver)
+        if (purchasesManager.listener === purchaseListener) purchasesManager.listener = null
         super.onStop()
     }
 
