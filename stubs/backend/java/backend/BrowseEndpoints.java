@@ -178,7 +178,7 @@ final class BrowseEndpoints {
     }
 
     /** A progress is completed when every step of every lesson is; a SCORM course's when its result passed. */
-    private static boolean completed(Store store, JsonObject progress) {
+    static boolean completed(Store store, JsonObject progress) {
         JsonObject course = store.byId("courses", progress.get("course_id").getAsInt());
         if (course != null && "scorm".equals(str(course, "kind"))) return ScormEndpoints.passed(store, progress);
         for (JsonElement lesson : progress.getAsJsonArray("lessons")) {

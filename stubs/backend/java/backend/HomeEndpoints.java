@@ -31,7 +31,7 @@ final class HomeEndpoints {
         List<Integer> inProgress = new ArrayList<>();
         for (JsonElement e : r.store.list("course_progresses")) {
             JsonObject p = e.getAsJsonObject();
-            if (sameUser(p, user) && !completed(p)) inProgress.add(p.get("course_id").getAsInt());
+            if (sameUser(p, user) && !BrowseEndpoints.completed(r.store, p)) inProgress.add(p.get("course_id").getAsInt());
         }
         JsonArray data = new JsonArray();
         data.add(group(1, "In progress", "enrolled_course_versions", "You have no courses in progress.",
@@ -208,15 +208,6 @@ final class HomeEndpoints {
         JsonObject profile = seed.deepCopy();
         profile.add("links", link(self));
         return profile;
-    }
-
-    private static boolean completed(JsonObject progress) {
-        for (JsonElement lesson : progress.getAsJsonArray("lessons")) {
-            for (JsonElement step : lesson.getAsJsonObject().getAsJsonArray("steps")) {
-                if (!Store.bool(step.getAsJsonObject(), "completed")) return false;
-            }
-        }
-        return true;
     }
 
     private static boolean sameUser(JsonObject record, JsonObject user) {
