@@ -1,6 +1,7 @@
 package com.lannetor.lessons
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -43,6 +44,13 @@ class TakeLessonTest : AppTest() {
 
     private fun view(id: Int): View? = activity.findViewById<View>(id)?.takeIf { it.isShown }
 
+    /** [text] is on the lesson's page with a height above 0, not clipped away. */
+    private fun onPage(text: String): Boolean {
+        val found = arrayListOf<View>()
+        lesson()?.pager?.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.any { it.isShown && it.getGlobalVisibleRect(Rect()) }
+    }
+
     private fun fireSafetyStep(index: Int): JsonObject =
         backend.store.byId("courses", 1).getAsJsonArray("lessons")[0].asJsonObject
             .getAsJsonArray("steps")[index].asJsonObject
@@ -71,6 +79,8 @@ class TakeLessonTest : AppTest() {
         openStep("The fire triangle")
         assertEquals(0, lesson()!!.pager.currentItem)
         waitFor { "The fire triangle" in texts() && "Using an extinguisher" in texts() }
+        // The step's title and body can be seen from the first open.
+        waitFor { onPage("The fire triangle") && onPage("A fire needs") }
         assertTrue(view(R.id.take_lesson_previous) == null)
         // Shown, the text step is done: the backend gets the course's progress.
         waitFor { storedSteps()[0].asJsonObject["completed"].asBoolean }
@@ -85,6 +95,7 @@ class TakeLessonTest : AppTest() {
         // The next step lies in the next lesson, which opens in place of this one.
         view(R.id.take_lesson_next)!!.performClick()
         waitFor { lesson()?.viewModel?.location == StepLocation(1, 1, 0, 103) }
+        waitFor { onPage("Fire safety quiz") }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.lannetor.lessons
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.text.Spanned
 import android.view.View
@@ -14,7 +15,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.lannetor.MainActivity
 import com.lannetor.R
+import com.lannetor.course.views.PDFDetailsBottomSheet
 import com.lannetor.course.views.TextStepFragment
+import com.lannetor.course.views.ZipFileDetailsBottomSheet
 import com.lannetor.course.views.generatetextstep.TextStepView
 import com.lannetor.course.views.textviewhtml.TextViewHTML
 import com.lannetor.course.views.textviewhtml.spans.BoldItalicSpan
@@ -30,31 +33,44 @@ import com.lannetor.views.exoplayer.ExoVideoPlayerView
 import com.wajahatkarim3.easyflipview.EasyFlipView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URL
+import java.util.zip.ZipInputStream
 
-/** A text step with every content block of the seed, and the rules of its HTML rendering. */
+/** A text step with every content block of the seed, its attachments, and the rules of its HTML rendering. */
 class TextStepTest : AppTest() {
 
     private lateinit var activity: MainActivity
 
-    /** Opens Fire Safety on Board from its link and taps its first step in the learning path. */
-    private fun openFireTriangle(): TextStepView {
+    private fun fragments(): List<Fragment> {
+        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+        return activity.supportFragmentManager.fragments.flatMap { all(it) }
+    }
+
+    /** Opens the course at [slug] from its link and taps its text step [title] in the learning path. */
+    private fun openTextStep(slug: String = "fire-safety-on-board", title: String = "The fire triangle"): TextStepView {
         signIn()
-        val link = Intent(app, MainActivity::class.java).setData(Uri.parse("https://lannetor.example/courses/fire-safety-on-board"))
+        val link = Intent(app, MainActivity::class.java).setData(Uri.parse("https://lannetor.example/courses/$slug"))
         activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         waitFor { app.getString(R.string.lessons_tab_title) in activity.visibleTexts() }
         activity.findViewById<ViewPager2>(R.id.course_pager).currentItem = 1
-        waitFor { activity.visibleTexts().any { it.endsWith("The fire triangle") } }
-        val found = arrayListOf<View>()
-        activity.window.decorView.findViewsWithText(found, "The fire triangle", View.FIND_VIEWS_WITH_TEXT)
-        found.first { it is TextView && it.isShown }.performClick()
-        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
-        waitFor { activity.supportFragmentManager.fragments.flatMap { all(it) }.any { it is TextStepFragment && it.isResumed } }
+        waitFor { activity.visibleTexts().any { it.endsWith(title) } }
+        tap(title)
+        waitFor { fragments().any { it is TextStepFragment && it.isResumed } }
         idle()
         return views<TextStepView>(activity.window.decorView).single()
+    }
+
+    private fun tap(text: String) {
+        val found = arrayListOf<View>()
+        activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        val view = found.first { it is TextView && it.isShown }
+        (if (view.hasOnClickListeners()) view else view.parent as View).performClick()
     }
 
     private fun allViews(root: View): List<View> =
@@ -64,7 +80,7 @@ class TextStepTest : AppTest() {
 
     @Test
     fun theSeededTextStepShowsEachContentBlock() {
-        val step = openFireTriangle()
+        val step = openTextStep()
         val texts = activity.visibleTexts()
         listOf(
             "Step 1 of 2", "Most fires at sea start in the engine room.", "Maria Jensen", "The fire triangle",
@@ -89,6 +105,30 @@ class TextStepTest : AppTest() {
         card.performClick()
         assertTrue("Electrical fires" in activity.visibleTexts())
         assertFalse("What does CO2 put out?" in activity.visibleTexts())
+    }
+
+    @Test
+    fun attachmentsOpenTheirSheetsFromTheStep() {
+        // Enrolled in Engine Room Watchkeeping: a copy of the user's progress in course 1.
+        val progresses = backend.store.list("course_progresses")
+        progresses.add(progresses[0].asJsonObject.deepCopy().apply { addProperty("course_id", 13) })
+        openTextStep("engine-room-watchkeeping", "Taking over the watch")
+        // The zip's sheet opens it in the browser.
+        tap("engine-logs.zip")
+        waitFor { fragments().any { it is ZipFileDetailsBottomSheet && it.isResumed } }
+        val zip = fragments().filterIsInstance<ZipFileDetailsBottomSheet>().single().requireView()
+        zip.findViewById<View>(R.id.go_to_browser).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("engine-logs.txt", URL(opened.dataString).openStream().use { ZipInputStream(it).nextEntry }.name)
+        zip.findViewById<View>(R.id.cancel_action).performClick()
+        // The PDF's sheet downloads it and hands it to PdfRenderer, which cannot open a file under
+        // Robolectric (README): the pages are not drawn here.
+        tap("watch-checklist.pdf")
+        val failure = assertThrows(Throwable::class.java) { waitFor(15_000) { false } }
+        assertTrue(failure.stackTrace.any { it.className == PdfRenderer::class.java.name })
+        assertTrue(fragments().any { it is PDFDetailsBottomSheet && it.isResumed })
+        assertTrue(File(app.filesDir, "pdf/watch-checklist.pdf").readText().startsWith("%PDF"))
     }
 
     private fun html(source: String): TextViewHTML = TextViewHTML(app).apply { text = source }

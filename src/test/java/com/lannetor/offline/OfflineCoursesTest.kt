@@ -10,9 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.gson.JsonArray
 import com.lannetor.MainActivity
-import com.github.barteksc.pdfviewer.PDFView
 import com.lannetor.R
-import com.lannetor.course.views.AttachmentDetailsActivity
 import com.lannetor.data.models.AppSettingsChoices
 import com.lannetor.testing.AppTest
 import com.lannetor.testing.visibleTexts
@@ -26,8 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
-import java.net.URL
-import java.util.zip.ZipInputStream
 
 /**
  * Saving Engine Room Watchkeeping (seeded with media the backend stand-in serves) from the course
@@ -158,34 +154,5 @@ class OfflineCoursesTest : AppTest() {
         backend.store.byId("courses", 13).add("lessons", lessons)
         confirm()
         waitFor(15_000) { saved in texts() }
-    }
-
-    // Attachments (issue 10, C13): what the text step's attachment block opens.
-
-    private fun openAttachment(name: String): AttachmentDetailsActivity {
-        val intent = Intent(app, AttachmentDetailsActivity::class.java)
-            .putExtra("title", name).putExtra("url", name).putExtra("fileSize", "1 KB")
-        return Robolectric.buildActivity(AttachmentDetailsActivity::class.java, intent).setup().get()
-    }
-
-    @Test
-    fun pdfAttachmentIsDownloadedAndShown() {
-        signIn()
-        val attachment = openAttachment("watch-checklist.pdf")
-        waitFor(15_000) { attachment.findViewById<PDFView>(R.id.pdfView).pageCount == 1 }
-        assertTrue(File(app.filesDir, "pdf/watch-checklist.pdf").readText().startsWith("%PDF"))
-        assertEquals(View.GONE, attachment.findViewById<View>(R.id.progressBar).visibility)
-    }
-
-    @Test
-    fun zipAttachmentOpensInTheBrowser() {
-        signIn()
-        val attachment = openAttachment("engine-logs.zip")
-        waitFor { "engine-logs.zip" in attachment.visibleTexts() }
-        attachment.findViewById<View>(R.id.go_to_browser).performClick()
-        val opened = shadowOf(attachment).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        val zip = URL(opened.dataString).openStream().use { ZipInputStream(it).nextEntry }
-        assertEquals("engine-logs.txt", zip.name)
     }
 }

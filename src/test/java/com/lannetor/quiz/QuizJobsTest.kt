@@ -2,6 +2,7 @@ package com.lannetor.quiz
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.lannetor.R
 import com.lannetor.course.quiz.QuizPageFragment
 import com.lannetor.course.views.CourseFragment
@@ -11,10 +12,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Starting the fire safety quiz, answering it, its summary and rating the course after it. */
+/** Starting the fire safety quiz, answering it (its second question takes several answers), its summary and rating the course after it. */
 class QuizJobsTest : QuizTest() {
 
     private fun page() = resumed<QuizPageFragment>()!!.requireView()
+
+    private fun feedback() = page().findViewById<TextView>(R.id.quiz_page_feedback).text.toString()
 
     private fun startQuiz() {
         val meta = openQuizStart()
@@ -35,13 +38,18 @@ class QuizJobsTest : QuizTest() {
         assertTrue(texts().any { it.startsWith("Correct") })
         click("Next question", page())
         waitFor { "Question 2 of 2" in texts() && resumed<QuizPageFragment>()?.requireView()?.isShown == true }
-        click("Water", page())
-        assertTrue(texts().any { it.startsWith("Incorrect") })
+        // One of the two right answers of a multiple-answer question is wrong; the first press answers it.
+        click("CO2", page())
+        click("See results", page())
+        assertTrue(feedback().startsWith("Incorrect"))
         click("See results", page())
         // One right and one wrong answer of two: 50 %, the quiz's passing score.
         waitFor { "50%" in texts() }
         assertTrue(texts().containsAll(listOf("You passed the quiz", "✓ Which of these is not part of the fire triangle?",
             "✗ Which extinguishers may be used on electrical fires?", "Rate the course")))
+        // Opened, a question marks the user's picks.
+        click("✗ Which extinguishers may be used on electrical fires?")
+        waitFor { texts().containsAll(listOf("• CO2 ✓", "  Dry powder ✓", "  Water")) }
         waitFor(15_000) { records("quiz_scores").isNotEmpty() }
         val score = records("quiz_scores").single()
         assertEquals(103, score["course_step_id"].asInt)
@@ -59,8 +67,15 @@ class QuizJobsTest : QuizTest() {
         click("Next question", page())
         waitFor { "Question 2 of 2" in texts() }
         click("CO2", page())
+        click("Dry powder", page())
+        click("See results", page())
+        assertTrue(feedback().startsWith("Correct"))
         click("See results", page())
         waitFor { "100%" in texts() }
+        // The backend gets the picked answers' texts.
+        waitFor(15_000) { records("quiz_scores").isNotEmpty() }
+        assertEquals(listOf(listOf("Water"), listOf("CO2", "Dry powder")), records("quiz_scores").single()["quiz_question_attempts_attributes"]
+            .asJsonArray.map { attempt -> attempt.asJsonObject["selected_options"].asJsonArray.map { it.asString } })
         click("Rate the course")
         waitFor { resumed<RateCourseFragment>() != null && "Fire Safety on Board" in texts() }
         val rate = resumed<RateCourseFragment>()!!.requireView()

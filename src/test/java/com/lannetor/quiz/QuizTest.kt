@@ -3,6 +3,7 @@ package com.lannetor.quiz
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -47,12 +48,14 @@ abstract class QuizTest : AppTest() {
         return resumed()!!
     }
 
-    /** Clicks the shown view with [text], or the row that holds it, under [root]. */
+    /** Clicks the shown view with [text], or the row that holds it (through its list if it has no listener), under [root]. */
     protected fun click(text: String, root: View = activity.window.decorView) {
         val found = arrayListOf<View>()
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
         val view = found.first { it is TextView && it.isShown && it.text.toString() == text }
-        (if (view.hasOnClickListeners()) view else view.parent as View).performClick()
+        val row = if (view.hasOnClickListeners()) view else view.parent as View
+        val list = row.parent as? ListView
+        if (list != null && !row.hasOnClickListeners()) list.performItemClick(row, list.getPositionForView(row), 0) else row.performClick()
         idle()
     }
 

@@ -14,12 +14,15 @@ import com.lannetor.course.quiz.viewmodels.QuizPageViewModel
 import com.lannetor.data.models.bo.courses.lessons.steps.QuizQuestion
 import com.lannetor.data.models.bo.quizzes.UserAnswer
 import com.lannetor.data.models.dto.courses.lessons.quizzes.QuizAnswerDto
+import com.lannetor.data.models.dto.courses.lessons.quizzes.QuizType
 import com.lannetor.data.models.dto.courses.lessons.steps.QuizSettingsDto
+import com.lannetor.data.models.extensions.isAnsweredRightBy
 import com.lannetor.views.QuizAnswerListAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * One question of a quiz: the user picks an answer, may see its feedback, then moves on.
+ * One question of a quiz: the user picks an answer (several for a MULTIPLE question), may see its
+ * feedback, then moves on.
  */
 class QuizPageFragment : BasePageFragment() {
 
@@ -40,23 +43,38 @@ class QuizPageFragment : BasePageFragment() {
         val next = view.findViewById<Button>(R.id.quiz_page_next_button)
         next.setText(if (args.getBoolean(IS_LAST)) R.string.quiz_page_see_results else R.string.quiz_page_next)
         next.isEnabled = false
-        next.setOnClickListener { callback.onNextPage(position) }
+        val list = view.findViewById<ListView>(R.id.quiz_page_answers)
+        val multiple = question.type == QuizType.MULTIPLE
+        next.setOnClickListener {
+            // A multiple-answer question is answered by the first press; its feedback, if shown, is
+            // read before the next press moves on.
+            if (multiple && list.isEnabled) {
+                list.isEnabled = false
+                onAnswer(view, question.answers.indices.filter(list::isItemChecked), next)
+                if (settings.showAnswerFeedback) return@setOnClickListener
+            }
+            callback.onNextPage(position)
+        }
         val answers = ArrayList(question.answers.map { QuizAnswerDto(it.text, it.correct) })
-        view.findViewById<ListView>(R.id.quiz_page_answers).adapter =
-            QuizAnswerListAdapter(requireContext(), answers, true) { picked -> onAnswer(view, picked, next) }
+        list.adapter = QuizAnswerListAdapter(requireContext(), answers, !multiple) { picked -> onAnswer(view, listOf(picked), next) }
+        if (multiple) {
+            list.choiceMode = ListView.CHOICE_MODE_MULTIPLE
+            list.setOnItemClickListener { _, _, _, _ -> next.isEnabled = list.checkedItemCount > 0 }
+        }
     }
 
-    private fun onAnswer(view: View, picked: Int, next: Button) {
-        val answer = question.answers[picked]
-        callback.onQuestionAnswered(position, listOf(UserAnswer(picked, answer.correct)))
-        viewModel.saveAnswer(requireArguments().getInt(COURSE_STEP_ID), question, answer)
+    private fun onAnswer(view: View, picked: List<Int>, next: Button) {
+        val picks = picked.map { UserAnswer(it, question.answers[it].correct) }
+        val correct = question.isAnsweredRightBy(picks)
+        callback.onQuestionAnswered(position, picks)
+        viewModel.saveAnswer(requireArguments().getInt(COURSE_STEP_ID), question, picked.map { question.answers[it] }, correct)
         if (settings.showAnswerFeedback) {
             view.findViewById<TextView>(R.id.quiz_page_feedback).apply {
                 isVisible = true
                 text = listOfNotNull(
-                    getString(if (answer.correct) R.string.quiz_page_correct else R.string.quiz_page_incorrect),
+                    getString(if (correct) R.string.quiz_page_correct else R.string.quiz_page_incorrect),
                     question.generalFeedback?.feedback,
-                    question.resultFeedback?.let { if (answer.correct) it.correct else it.incorrect }
+                    question.resultFeedback?.let { if (correct) it.correct else it.incorrect }
                 ).joinToString("\n")
             }
         }

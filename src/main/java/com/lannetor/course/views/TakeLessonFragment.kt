@@ -71,6 +71,11 @@ class TakeLessonFragment : BaseFragment() {
     /** Shows the buttons and progress a page asks for, when that page is the one on screen. */
     fun showStepState(page: LessonStepBaseFragment) {
         if (view == null || page.stepNavData.step.index != pager.currentItem) return
+        // Pages report while the pager lays them out; buttons shown then would miss that pass's measure.
+        if (pager.isInLayout) {
+            pager.post { showStepState(page) }
+            return
+        }
         previousButton.isVisible = page.isPreviousLessonButtonShown
         nextButton.isVisible = page.isNextLessonButtonShown
         page.previousLessonTitle?.let { previousButton.title = it }

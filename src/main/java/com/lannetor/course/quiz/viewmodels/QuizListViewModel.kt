@@ -8,6 +8,7 @@ import com.lannetor.data.models.SessionHolder
 import com.lannetor.data.models.bo.courses.lessons.steps.QuizStep
 import com.lannetor.data.models.bo.quizzes.QuizResult
 import com.lannetor.data.models.bo.quizzes.UserAnswer
+import com.lannetor.data.models.extensions.isAnsweredRightBy
 import com.lannetor.repositories.CourseRepository
 import com.lannetor.repositories.ProgressesRepository
 import com.lannetor.repositories.QuizRepository
@@ -53,13 +54,17 @@ class QuizListViewModel(
     }
 
     /**
-     * A question scores when one of its picked answers is correct; the quiz passes at the step's
-     * passing percentage. A passed quiz's step is done and its attempts start over.
+     * A question scores when its picks are right (isAnsweredRightBy); the quiz passes at the step's
+     * passing percentage. A passed quiz's step is done and its attempts start over. The picked
+     * answers are marked userSelected for the summary.
      */
     fun quizResult(): QuizResult {
         val questions = step.questions
         val userAnswers = questions.indices.map { answers[it] ?: emptyList() }
-        val correct = userAnswers.count { picked -> picked.any { it.correct } }
+        val correct = questions.indices.count { questions[it].isAnsweredRightBy(userAnswers[it]) }
+        questions.forEachIndexed { i, question ->
+            question.answers.forEachIndexed { a, answer -> answer.userSelected = userAnswers[i].any { it.position == a } }
+        }
         val progress = if (questions.isEmpty()) 0 else correct * 100 / questions.size
         val passed = progress >= step.settings.passingScorePercentage
         val state = when {

@@ -16,10 +16,10 @@ class QuizPageViewModel(
     private val trackerService: TimeTrackerService
 ) : ViewModel() {
 
-    /** Keeps the answer for the quiz score sent with it (SyncQuizScoresWorker). */
-    fun saveAnswer(courseStepId: Int, question: QuizQuestion, answer: QuizAnswer) {
+    /** Keeps the picked answers for the quiz score sent with it (SyncQuizScoresWorker). */
+    fun saveAnswer(courseStepId: Int, question: QuizQuestion, answers: List<QuizAnswer>, correct: Boolean) {
         syncRepository.createQuizQuestionAttempt(
-            QuizQuestionAttempts(question.quizQuestionId, courseStepId, sessionHolder.getUserId(), answer.correct, listOf(answer.text))
+            QuizQuestionAttempts(question.quizQuestionId, courseStepId, sessionHolder.getUserId(), correct, answers.map { it.text })
         )
     }
 }

@@ -13,6 +13,7 @@ import com.lannetor.data.models.bo.quizzes.ResultAnswer
 import com.lannetor.data.models.bo.quizzes.ResultQuestion
 import com.lannetor.data.models.dto.courses.lessons.quizzes.QuizAttemptsDto
 import com.lannetor.data.models.dto.courses.lessons.quizzes.QuizAttemptsRequestDto
+import com.lannetor.data.models.extensions.isAnsweredRightBy
 import com.lannetor.repositories.CourseRepository
 import com.lannetor.repositories.QuizRepository
 import com.lannetor.repositories.SyncRepository
@@ -118,9 +119,9 @@ class QuizSummaryViewModel(
         resultQuestions.forEachIndexed { index, quiz ->
             val title = quiz.text
             val quizAnswers = quiz.answers
-            // A question counts as correct if any of the user's answers for it is correct.
+            // A question counts as correct as the score counts it (isAnsweredRightBy).
             // userAnswers needs an entry for every question index.
-            val isCorrect = userAnswers[index].any { it.correct }
+            val isCorrect = quiz.isAnsweredRightBy(userAnswers[index])
             val isExpanded = expanded.contains(index)
 
             listItems.add(ResultQuestion(index, title, isCorrect, isExpanded))

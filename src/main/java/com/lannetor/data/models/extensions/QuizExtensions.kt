@@ -6,6 +6,7 @@ import com.lannetor.data.models.bo.courses.lessons.steps.QuizQuestion
 import com.lannetor.data.models.bo.courses.lessons.steps.QuizStep
 import com.lannetor.data.models.bo.quizzes.QuizQuestionAttempts
 import com.lannetor.data.models.bo.quizzes.QuizScore
+import com.lannetor.data.models.bo.quizzes.UserAnswer
 import com.lannetor.data.models.dto.courses.QuizQuestionAttemptsContentDto
 import com.lannetor.data.models.dto.courses.QuizScoresBodyDto
 import com.lannetor.data.models.dto.courses.QuizScoresContentDto
@@ -70,6 +71,11 @@ fun List<QuizAnswer>.assureCorrectAnswerIsIncluded(quizType: QuizType, allAnswer
     list[indexInInterval(0, size - 1)] = answer
     return list
 }
+
+/** A MULTIPLE question is right when the picks are exactly its correct answers; others need one right pick. */
+fun QuizQuestion.isAnsweredRightBy(picks: List<UserAnswer>): Boolean =
+    if (type == QuizType.MULTIPLE) picks.map { it.position }.toSet() == answers.indices.filter { answers[it].correct }.toSet()
+    else picks.any { it.correct }
 
 fun containsCorrectAnswer(answers: List<QuizAnswer>): Boolean {
     return answers.firstOrNull { it.correct } != null
@@ -138,5 +144,5 @@ fun String.createStringArray(): List<String> {
     return this
         .replace("[", "")
         .replace("]", "")
-        .let { if (it.contains(",")) it.split(",") else mutableListOf(it) }
+        .let { if (it.contains(",")) it.split(",").map(String::trim) else mutableListOf(it) }
 }
