@@ -1,13 +1,16 @@
 package com.lannetor.utils
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
 /**
  * Combines two sources: once both have emitted, each later emission of either calls transform
- * with the latest values and this LiveData, which transform fills (postValue from another thread
- * is fine). Sources are observed only while this LiveData is.
+ * with the latest values and a LiveData that transform fills (postValue from another thread is
+ * fine). Only the latest call's value reaches this LiveData, so a slower earlier call can't
+ * overwrite it. Sources are observed only while this LiveData is.
  */
 class TransformedLiveData<A, B, R>(
     sourceLiveData1: LiveData<A>,
@@ -18,6 +21,7 @@ class TransformedLiveData<A, B, R>(
     private var value2: B? = null
     private var received1 = false
     private var received2 = false
+    private var calls = 0
 
     init {
         addSource(sourceLiveData1) {
@@ -33,6 +37,21 @@ class TransformedLiveData<A, B, R>(
     }
 
     private fun update() {
-        if (received1 && received2) transform(value1, value2, this)
+        val call = ++calls
+        if (received1 && received2) transform(value1, value2, LatestOnly(this) { call == calls })
+    }
+}
+
+/** What one transform call fills: its value is set on [target] only while [isLatest] holds then. */
+internal class LatestOnly<R>(
+    private val target: MediatorLiveData<R>,
+    private val isLatest: () -> Boolean
+) : MutableLiveData<R>() {
+    override fun postValue(value: R) {
+        Handler(Looper.getMainLooper()).post { setValue(value) }
+    }
+
+    override fun setValue(value: R) {
+        if (isLatest()) target.value = value
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 /**
  * [TransformedLiveData] for three sources: transform runs once all three have emitted, then on
- * every emission.
+ * every emission; only the latest call's value is kept.
  */
 class TransformedLiveData3<A, B, C, R>(
     sourceLiveData1: LiveData<A>,
@@ -18,6 +18,7 @@ class TransformedLiveData3<A, B, C, R>(
     private var value2: B? = null
     private var value3: C? = null
     private val received = BooleanArray(3)
+    private var calls = 0
 
     init {
         addSource(sourceLiveData1) {
@@ -36,6 +37,7 @@ class TransformedLiveData3<A, B, C, R>(
 
     private fun update(source: Int) {
         received[source] = true
-        if (received.all { it }) transform(value1, value2, value3, this)
+        val call = ++calls
+        if (received.all { it }) transform(value1, value2, value3, LatestOnly(this) { call == calls })
     }
 }
