@@ -29,7 +29,6 @@ import com.lannetor.utils.TransformedLiveData3
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.util.concurrent.Executor
-import java.util.concurrent.atomic.AtomicInteger
 
 internal class CourseRepositoryImpl(
     private val db: LannetorDb,
@@ -120,16 +119,13 @@ internal class CourseRepositoryImpl(
      * Loads run on the disk threads side by side; only the latest change's course is posted.
      */
     override fun getCourse(userId: Int, courseId: Int, withContent: Boolean): LiveData<Course?> {
-        val latest = AtomicInteger()
         return TransformedLiveData3(
             db.coursesDao().getCourse(courseId),
             db.coursesProgressDao().getCourseProgress(userId, courseId),
             db.bookmarksDao().getBookmarkForCourseLiveData(userId, courseId)
         ) { course, progress, _, liveData ->
-            val load = latest.incrementAndGet()
             executor.execute {
-                val loaded = course?.let { loadCourse(userId, it, progress, withContent) }
-                if (load == latest.get()) liveData.postValue(loaded)
+                liveData.postValue(course?.let { loadCourse(userId, it, progress, withContent) })
             }
         }
     }
