@@ -37,7 +37,9 @@ internal class ProgressesRepositoryImpl(
                     val body = loadProgress(db, entity, courseId, userId).toBackendCourseProgress(courseId)
                     val progressId = entity.progressId
                     if (progressId == null) webservice.createOrUpdateCourseProgress(body).first?.data
+                    // Not taken: without its id the row is in the sync's offline query again.
                     else webservice.updateCourseProgress(body, progressId).second?.data
+                        .also { if (it == null) db.coursesProgressDao().updateProgressId(userId, courseId, null) }
                 }
             }
             stored?.let { save(it, courseId, userId) }

@@ -22,6 +22,8 @@ import com.lannetor.testing.AppTest
 import com.lannetor.workers.SyncWorker
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -58,11 +60,15 @@ class PushAndSyncTest : AppTest() {
     /** Room refuses the main thread. */
     private fun <T> offMain(block: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(block).get()
 
-    /** The user's progress of course 1 as if made offline (no backend id, origin offline), plus a quiz score. */
-    private fun storeOfflineWork(db: LannetorDb) {
+    private fun fetchCourse() {
         var fetched = false
         get<CourseRepository>().fetchRemoteData(1, 1, false) { _, _ -> fetched = true }
         waitFor { fetched }
+    }
+
+    /** The user's progress of course 1 as if made offline (no backend id, origin offline), plus a quiz score. */
+    private fun storeOfflineWork(db: LannetorDb) {
+        fetchCourse()
         backend.store.list("course_progresses").remove(records("course_progresses").single { it["course_id"].asInt == 1 })
         offMain { storeScore(db) }
     }
@@ -110,7 +116,9 @@ class PushAndSyncTest : AppTest() {
     @Test
     fun progressKeptOfflineIsSentOnTheNextResume() {
         signIn()
-        storeOfflineWork(get())
+        val db = get<LannetorDb>()
+        fetchCourse()
+        assertNotNull(offMain { db.coursesProgressDao().getCourseProgressEntity(1, 1) }!!.progressId)
         backend.store.maintenance = true
         var taken: Boolean? = null
         get<StepsRepository>().getLessonSteps(StepLocation(1, 0, 0)) { steps ->
@@ -121,9 +129,11 @@ class PushAndSyncTest : AppTest() {
 
         // Resumed, MainActivity finds the failed sync recorded and runs it: no test code starts it.
         Robolectric.buildActivity(MainActivity::class.java).also { started.add(it) }.setup()
-        waitFor(20_000) { records("quiz_scores").isNotEmpty() }
-        val steps = records("course_progresses").single { it["course_id"].asInt == 1 }
-            .getAsJsonArray("lessons")[0].asJsonObject.getAsJsonArray("steps")
-        assertEquals(true, steps[1].asJsonObject["completed"].asBoolean)
+        waitFor(20_000) {
+            records("course_progresses").single { it["course_id"].asInt == 1 }
+                .getAsJsonArray("lessons")[0].asJsonObject.getAsJsonArray("steps")[1].asJsonObject["completed"].asBoolean
+        }
+        fetchCourse()
+        assertTrue(offMain { db.stepsProgressDao().getStepProgress(1, 1, 0, 1) }!!.completed)
     }
 }

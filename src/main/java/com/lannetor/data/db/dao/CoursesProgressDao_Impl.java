@@ -726,9 +726,9 @@ public final class CoursesProgressDao_Impl implements CoursesProgressDao {
 
   @Override
   public List<CourseProgressEntity> getAllOfflineProgressForAllUsers() {
-    // The filter is a fixed literal, so the statement takes no arguments. Rows whose origin is
-    // NULL or any other value are left out, whichever user they belong to.
-    final String _sql = "SELECT * FROM CoursesProgress WHERE origin = 'offline'";
+    // The filter is a fixed literal, so the statement takes no arguments. Rows with a backend id
+    // and rows of user 0 are left out.
+    final String _sql = "select * from CoursesProgress where progressId is null and userId != 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
