@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.work.WorkManager
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.lannetor.MainActivity
@@ -19,6 +20,8 @@ import com.lannetor.repositories.CourseRepository
 import com.lannetor.repositories.ProgressesRepository
 import com.lannetor.repositories.StepsRepository
 import com.lannetor.testing.AppTest
+import com.lannetor.workers.CourseSessionWorker
+import com.lannetor.workers.SyncQuizScoresWorker
 import com.lannetor.workers.SyncWorker
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -132,6 +135,10 @@ class PushAndSyncTest : AppTest() {
         waitFor(20_000) {
             records("course_progresses").single { it["course_id"].asInt == 1 }
                 .getAsJsonArray("lessons")[0].asJsonObject.getAsJsonArray("steps")[1].asJsonObject["completed"].asBoolean
+        }
+        // The next test shares WorkManager: the sync and the workers it scheduled end first.
+        for (worker in listOf(SyncWorker::class.java, SyncQuizScoresWorker::class.java, CourseSessionWorker::class.java)) {
+            waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork(worker.name).get().all { it.state.isFinished } }
         }
         fetchCourse()
         assertTrue(offMain { db.stepsProgressDao().getStepProgress(1, 1, 0, 1) }!!.completed)
