@@ -20,7 +20,6 @@ import com.lannetor.repositories.CourseRepository
 import com.lannetor.repositories.ProgressesRepository
 import com.lannetor.repositories.StepsRepository
 import com.lannetor.testing.AppTest
-import com.lannetor.workers.CourseSessionWorker
 import com.lannetor.workers.SyncQuizScoresWorker
 import com.lannetor.workers.SyncWorker
 import org.joda.time.DateTime
@@ -136,8 +135,8 @@ class PushAndSyncTest : AppTest() {
             records("course_progresses").single { it["course_id"].asInt == 1 }
                 .getAsJsonArray("lessons")[0].asJsonObject.getAsJsonArray("steps")[1].asJsonObject["completed"].asBoolean
         }
-        // The next test shares WorkManager: the sync and the workers it scheduled end first.
-        for (worker in listOf(SyncWorker::class.java, SyncQuizScoresWorker::class.java, CourseSessionWorker::class.java)) {
+        // The next test shares WorkManager: the sync and the quiz-score upload it appended end first.
+        for (worker in listOf(SyncWorker::class.java, SyncQuizScoresWorker::class.java)) {
             waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork(worker.name).get().all { it.state.isFinished } }
         }
         fetchCourse()
