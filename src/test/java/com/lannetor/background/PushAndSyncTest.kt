@@ -82,6 +82,11 @@ class PushAndSyncTest : AppTest() {
         db.quizScoreDao().insertOrReplace(listOf(QuizScoreEntity(7, now.minusMinutes(5), now, 1, true, "80")))
     }
 
+    /** WorkManager outlives the test's app: a sync still running at the end would hold up the next test's. */
+    private fun waitForSyncWork() = listOf(SyncWorker::class.java, SyncQuizScoresWorker::class.java).forEach { worker ->
+        waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork(worker.name).get().all { it.state.isFinished } }
+    }
+
     private fun records(list: String) = backend.store.list(list).map { it as JsonObject }
 
     @Test
@@ -113,6 +118,7 @@ class PushAndSyncTest : AppTest() {
         backend.store.maintenance = false
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor(20_000) { records("course_progresses").count { it["course_id"].asInt == 1 && it["user_id"].asInt == 1 } == 1 && records("quiz_scores").isNotEmpty() }
+        waitForSyncWork()
     }
 
     @Test
@@ -135,10 +141,7 @@ class PushAndSyncTest : AppTest() {
             records("course_progresses").single { it["course_id"].asInt == 1 }
                 .getAsJsonArray("lessons")[0].asJsonObject.getAsJsonArray("steps")[1].asJsonObject["completed"].asBoolean
         }
-        // The next test shares WorkManager: the sync and the quiz-score upload it appended end first.
-        for (worker in listOf(SyncWorker::class.java, SyncQuizScoresWorker::class.java)) {
-            waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork(worker.name).get().all { it.state.isFinished } }
-        }
+        waitForSyncWork()
         fetchCourse()
         assertTrue(offMain { db.stepsProgressDao().getStepProgress(1, 1, 0, 1) }!!.completed)
     }
