@@ -23,6 +23,10 @@ class EntryPointActivity : AppCompatActivity() {
 
     private val splashTimeout = 1_000L //1s
 
+    private val handler = Handler(Looper.getMainLooper())
+
+    private val navigateRunnable = Runnable { navigate() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Window features must be requested before setContentView, or Android throws.
@@ -30,9 +34,6 @@ class EntryPointActivity : AppCompatActivity() {
         hideSystemBars()
         setContentView(R.layout.activity_entry_point)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
-        val handler = Handler(Looper.getMainLooper())
-        // The splash stays for splashTimeout (1000 ms), then navigate runs on the main thread.
-        handler.postDelayed(this::navigate, splashTimeout)
         Firebase.dynamicLinks
             .getDynamicLink(intent)
             .addOnSuccessListener(this) { pendingDynamicLinkData ->
@@ -46,6 +47,17 @@ class EntryPointActivity : AppCompatActivity() {
                     }
                 }
             }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The splash stays for splashTimeout (1000 ms), then navigate runs on the main thread.
+        handler.postDelayed(navigateRunnable, splashTimeout)
+    }
+
+    override fun onStop() {
+        handler.removeCallbacks(navigateRunnable)
+        super.onStop()
     }
 
     private fun hideSystemBars() {
