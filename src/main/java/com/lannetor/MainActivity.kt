@@ -161,9 +161,10 @@ class MainActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent){
         super.onNewIntent(intent)
-        // Every new intent is routed to the quiz; without a stepLocation extra the step id falls
-        // back to 0.
-        moveToQuizMeta(intent = intent)
+        // Only intents carrying a stepLocation extra are routed to the quiz.
+        if (intent.hasExtra("stepLocation")) {
+            moveToQuizMeta(intent = intent)
+        }
     }
 
     private fun setupActionBar() {
