@@ -88,9 +88,8 @@ class EditEmailFragment : ToolbarFragment() {
         edCurrentPassword = view.findViewById(R.id.current_password_edit_text)
         tvEmailError = view.findViewById(R.id.email_error)
         tvPasswordError = view.findViewById(R.id.password_error)
-        // The email is filled in before the watchers are attached, so this does not run
-        // validation. The form starts with formHasError true, showing the pending item instead of
-        // done.
+        // The email is filled in before the watchers are attached; validateInputs below checks
+        // the filled form once.
         edNewEmail.setText(user.email)
         passwordVisibility = view.findViewById(R.id.image_password_visibility)
         passwordVisibility.setOnClickListener {
@@ -100,6 +99,7 @@ class EditEmailFragment : ToolbarFragment() {
         unavailableModeView.hideOfflineCourseBtn(true)
         observe()
         setupEdiTextListeners()
+        validateInputs()
 
         // Without this, onCreateOptionsMenu and onPrepareOptionsMenu are not called for this
         // fragment.
@@ -203,8 +203,8 @@ class EditEmailFragment : ToolbarFragment() {
                 if (apiCodesList.contains(apiCode)) {
                     when {
                         // Password is matched first, so a message naming both fields is shown
-                        // under the password field only. A message naming neither field shows
-                        // nothing.
+                        // under the password field only. A message naming neither field goes to
+                        // processErrorFromCode.
                         errorMessage.contains(
                             ErrorField.PASSWORD_FIELD_ERROR.message,
                             ignoreCase = true
@@ -221,6 +221,7 @@ class EditEmailFragment : ToolbarFragment() {
                             tvEmailError.visibility = View.VISIBLE
                             edNewEmail.setBackgroundResource(R.drawable.edit_text_outline_error)
                         }
+                        else -> processErrorFromCode(code)
                     }
                 } else
                     processErrorFromCode(code)
