@@ -67,7 +67,15 @@ internal object CacheUtils {
     ) {
         val cacheDirectory = getCacheDirectory(context, type)
         val files = listFiles(cacheDirectory, prefix)
-        cleanFiles(files)
+        var error: IOException? = null
+        for (file in files) {
+            try {
+                delete(file)
+            } catch (ex: IOException) {
+                if (error == null) error = ex
+            }
+        }
+        error?.let { throw it }
     }
 
     private fun cleanFiles(files: ArrayList<File>) {

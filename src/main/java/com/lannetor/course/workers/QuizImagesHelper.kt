@@ -25,7 +25,11 @@ class QuizImagesHelper(
      */
     fun cleanImages(prefix: String) {
         diskIo.execute {
-            CacheUtils.cleanCacheDirectory(context, CacheType.QUIZ_CAPTURES, prefix)
+            try {
+                CacheUtils.cleanCacheDirectory(context, CacheType.QUIZ_CAPTURES, prefix)
+            } catch (e: java.io.IOException) {
+                Log.e("QuizImagesHelper", "Couldn't clean quiz captures $prefix", e)
+            }
         }
     }
 
