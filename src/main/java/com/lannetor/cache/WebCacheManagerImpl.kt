@@ -56,14 +56,16 @@ class WebCacheManagerImpl(private val session: SessionHolder,
         return checkIfExpired(call.request().url.toString())
     }
 
-    // Reads the seconds value of the first directive, 0 if absent or malformed
+    // Reads the seconds value of the max-age directive, 0 if absent or malformed
     private fun parseCacheControl(value: String?): Long {
         if (value == null)
             return 0
 
         return try {
            // "max-age=60, public" gives 60; "no-cache" has no '=' and falls to 0.
-           value.split(",")[0].split("=")[1].toLong()
+           value.split(",")
+               .first { it.substringBefore("=").trim().equals(MAX_AGE, ignoreCase = true) }
+               .split("=")[1].trim().toLong()
         }catch (e: Exception) {
             return 0
         }
