@@ -85,6 +85,7 @@ class CameraXHandlerImpl(
                 }
             } catch (e: Exception) {
                 Logger.e { "Camera binding failed: ${e.message}" }
+                useStandIn(params, analyzer)
             }
         }, ContextCompat.getMainExecutor(context))
     }
