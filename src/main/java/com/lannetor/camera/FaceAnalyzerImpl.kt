@@ -42,7 +42,6 @@ class FaceAnalyzerImpl : ImageAnalysis.Analyzer, FaceAnalyzer {
 
     private val failureListener = OnFailureListener { e ->
         Log.e(TAG, "Face analysis failure.", e)
-        lifecycle.addObserver(detector)
     }
 
     override fun setFaceDetector(lifecycle: Lifecycle, faceDetected: (Boolean) -> Unit) {
