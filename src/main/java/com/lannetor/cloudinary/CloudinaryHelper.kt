@@ -86,7 +86,7 @@ class CloudinaryHelper(
         return url()
             .resourcType("video")
             .transformation(transformation)
-            .generate(id) + "." + metaData.format
+            .generate(id) + (metaData.format?.let { ".$it" } ?: "")
     }
 
     fun getVideoThumbnailUrl(mediaAttributes: MediaAttributes, view: ImageView, callback: (Uri) -> Unit) {
