@@ -46,8 +46,8 @@ class QuizCoolDownNotification(val context: Context) {
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         } else {
-            // With flags 0, an existing matching PendingIntent is returned as it is.
-            PendingIntent.getBroadcast(context, courseStepId, intent, 0)
+            // FLAG_UPDATE_CURRENT replaces the extras of an existing matching PendingIntent.
+            PendingIntent.getBroadcast(context, courseStepId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
         // If the service can't be cast, no reminder is scheduled and nothing reports it.
