@@ -82,6 +82,12 @@ class QuizSummaryViewModel(
         }
 
         buildSummaryList()
+
+        // This runs once per result, not on question toggles, so a failed quiz updates the
+        // cooldown and remote attempts once.
+        if (!quizResult.isPassed) {
+            updateQuizAttempts()
+        }
     }
 
     /**
@@ -99,10 +105,12 @@ class QuizSummaryViewModel(
      * delivers the result to observers on the main thread.
      */
     fun onQuestionClicked(position: Int) {
-        if (expanded.contains(position)) {
-            expanded.remove(position)
-        } else {
-            expanded.add(position)
+        synchronized(expanded) {
+            if (expanded.contains(position)) {
+                expanded.remove(position)
+            } else {
+                expanded.add(position)
+            }
         }
 
         diskIo.execute {
@@ -115,6 +123,7 @@ class QuizSummaryViewModel(
         val resultQuestions = quizResult.quizzes
         val userAnswers = quizResult.userAnswers
         val listItems = mutableListOf<Any>()
+        val expandedSnapshot = synchronized(expanded) { expanded.toSet() }
 
         resultQuestions.forEachIndexed { index, quiz ->
             val title = quiz.text
@@ -122,7 +131,7 @@ class QuizSummaryViewModel(
             // A question counts as correct as the score counts it (isAnsweredRightBy).
             // userAnswers needs an entry for every question index.
             val isCorrect = quiz.isAnsweredRightBy(userAnswers[index])
-            val isExpanded = expanded.contains(index)
+            val isExpanded = expandedSnapshot.contains(index)
 
             listItems.add(ResultQuestion(index, title, isCorrect, isExpanded))
 
@@ -153,12 +162,6 @@ class QuizSummaryViewModel(
                 listItems
             )
         )
-
-        // This runs on every rebuild, including each question toggle, so a failed quiz updates the
-        // cooldown and remote attempts each time.
-        if (!quizResult.isPassed) {
-            updateQuizAttempts()
-        }
     }
 
     private fun updateQuizAttempts() {
