@@ -38,6 +38,7 @@ class CourseOverviewFragment : Fragment(R.layout.fragment_course_overview) {
         get() = requireParentFragment() as CourseFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        bookmarkedCourseId = 0
         val courseViewModel = courseFragment.viewModel
         val enroll = view.findViewById<Button>(R.id.overview_enroll)
         val buy = view.findViewById<Button>(R.id.overview_buy)
