@@ -191,6 +191,8 @@ class PDFDetailsBottomSheet(
         enableDisableShare(true)
         pageViewPager.visibility = View.VISIBLE
         // The descriptor stays open while the adapter reads pages and is closed in onDestroy.
+        parcelFileDescriptor?.close()
+        pdfAdapter?.clear()
         parcelFileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
         pdfAdapter = PDFAdapter(parcelFileDescriptor!!, requireContext())
         pageViewPager.adapter = pdfAdapter
