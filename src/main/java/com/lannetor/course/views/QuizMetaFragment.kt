@@ -129,11 +129,16 @@ class QuizMetaFragment : LessonStepBaseFragment() {
         // Until the course arrives, isWebCamEnabled keeps its previous value (false at first), so
         // the call above may hide the webcam panel. This observer redoes the layout and the button
         // state with the real setting.
+        viewModel.courseLiveData.removeObservers(owner)
         viewModel.courseLiveData.observe(owner) {
+            val courseWasMissing = course == null
             course = it
             isWebCamEnabled = it.isWebCamEnabled
             prepareWebCamLayout()
             enableDisableButton()
+            if (courseWasMissing && viewModel.coolDownTime.value?.isNotEmpty() == true) {
+                reminderNotification()
+            }
         }
 
     }
@@ -404,13 +409,15 @@ class QuizMetaFragment : LessonStepBaseFragment() {
                 else -> {
                     tvCoolDownHours.visibility = View.GONE
                     tvCoolDownMinDots.visibility = View.GONE
+                    tvCoolDownSecs.visibility = View.VISIBLE
+                    tvCoolDownSecsDots.visibility = View.VISIBLE
                 }
             }
 
-            // Text is updated only for parts above zero, so a part at 0 keeps its last value.
-            if (model?.min ?: 0 > 0) tvCoolDownMin.text = String.format("%02d", min)
+            // Minutes and seconds text is updated on every tick, including parts at 0.
+            tvCoolDownMin.text = String.format("%02d", min)
 
-            if (model?.sec ?: 0 > 0) tvCoolDownSecs.text = String.format("%02d", sec)
+            tvCoolDownSecs.text = String.format("%02d", sec)
 
             if (model?.hours ?: 0 > 0 || model?.min ?: 0 > 0 || model?.sec ?: 0 > 0) {
                 // While time remains, the button is blocked only if no attempts are left.
