@@ -28,6 +28,7 @@ class TakeLessonFragment : BaseFragment() {
     private lateinit var previousButton: NavigateLessonsButton
     private lateinit var nextButton: NavigateLessonsButton
     private lateinit var stepProgress: ProgressBar
+    private var shownStepIndex: Int? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_take_lesson, container, false)
@@ -44,11 +45,13 @@ class TakeLessonFragment : BaseFragment() {
         val location = requireArguments().getParcelable<StepLocation>("location")
         viewModel.init(location)
         viewModel.steps.observe(viewLifecycleOwner) { steps ->
+            val stepIndex = shownStepIndex ?: location?.stepIndex
             pager.adapter = TakeLessonPagerAdapter(this, steps)
-            location?.let { pager.setCurrentItem(it.stepIndex, false) }
+            stepIndex?.let { pager.setCurrentItem(it, false) }
         }
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
+                shownStepIndex = position
                 (childFragmentManager.findFragmentByTag("f$position") as? LessonStepBaseFragment)
                     ?.let { showStepState(it) }
             }
