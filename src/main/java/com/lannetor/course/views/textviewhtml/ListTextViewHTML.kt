@@ -121,12 +121,17 @@ class ListTextViewHTML : TextView {
                 break
             }
             val startTagIndex = firstTagIndex.first
+            if (firstTagIndex.second.startsWith("</")) {
+                text = text.substring(startTagIndex + firstTagIndex.second.length)
+                continue
+            }
 
             // A block ends at the first matching closing tag after its start, so an inner <ul>
             // ends the outer block early.
             val closingTag = if (text.substring(startTagIndex).startsWith("<p>")) "</p>" else "</ul>"
 
-            val endTagIndex = text.indexOf(closingTag, startTagIndex) + closingTag.length
+            val closingTagIndex = text.indexOf(closingTag, startTagIndex)
+            val endTagIndex = if (closingTagIndex < 0) text.length else closingTagIndex + closingTag.length
             val tagContent = text.substring(startTagIndex, endTagIndex)
             result.add(tagContent)
 
