@@ -6,6 +6,7 @@ import android.text.Html
 import android.text.SpannableString
 import android.text.Spanned
 import android.util.AttributeSet
+import android.util.Log
 import android.view.ViewTreeObserver
 import android.widget.TextView
 
@@ -73,16 +74,17 @@ class TextViewHTML : TextView {
                 // view already has at least maxLine lines.
                 if (maxLine > 0 && tv.lineCount >= maxLine) {
                     try {
-                        // Cuts at the end of zero-based line maxLine + 1. For maxLine 3 that is
-                        // the end of the fifth line. An out-of-range line or cut falls into the
+                        // Cuts at the end of zero-based line maxLine - 1. For maxLine 3 that is
+                        // the end of the third line. An out-of-range line or cut falls into the
                         // catch.
-                        val lineEndIndex = tv.layout.getLineEnd(maxLine + 1)
+                        val lineEndIndex = tv.layout.getLineEnd(maxLine - 1)
                         val text = description.subSequence(0, lineEndIndex)
                         val str = "$text$expandText"
                         // Goes through fromHtml, so expandText may carry markup.
                         tv.setText(str, BufferType.NORMAL)
                     } catch (e: java.lang.Exception) {
-                        tv.text = text
+                        Log.w("TextViewHTML", "makeTextViewResizable failed", e)
+                        tv.text = description
                     }
                 }
             }
@@ -113,7 +115,8 @@ class TextViewHTML : TextView {
 
             val closingTag = if (text.substring(startTagIndex).startsWith("<p>")) "</p>" else "</ul>"
 
-            val endTagIndex = text.indexOf(closingTag, startTagIndex) + closingTag.length
+            val closingTagIndex = text.indexOf(closingTag, startTagIndex)
+            val endTagIndex = if (closingTagIndex < 0) text.length else closingTagIndex + closingTag.length
             val tagContent = text.substring(startTagIndex, endTagIndex)
             result.add(tagContent)
 
