@@ -156,13 +156,16 @@ class TextStepTest : AppTest() {
         val headingPaint = android.text.TextPaint().also { heading.updateDrawState(it) }
         val paragraphPaint = android.text.TextPaint().also { paragraph.updateDrawState(it) }
         assertTrue(headingPaint.textSize > paragraphPaint.textSize)
+        assertEquals("Fire", html("Fire<p></p>").text.toString().trim())
     }
 
     @Test
     fun italicInsideBoldBecomesBoldItalic() {
         val text = html("<p><strong>one <i>two</i> three</strong></p>").text as Spanned
         assertEquals(listOf("two"), text.getSpans(0, text.length, BoldItalicSpan::class.java).map { text.textOf(it) })
-        assertEquals(listOf("three"), text.getSpans(0, text.length, BoldSpan::class.java).map { text.textOf(it) })
+        assertEquals(listOf("one", "three"), text.getSpans(0, text.length, BoldSpan::class.java).map { text.textOf(it) })
+        val both = html("<p><strong_italic>both</strong_italic></p>").text as Spanned
+        assertEquals(listOf("both"), both.getSpans(0, both.length, BoldItalicSpan::class.java).map { both.textOf(it) })
     }
 
     @Test

@@ -89,7 +89,8 @@ class TextViewTagHandler(val context: Context) : Html.TagHandler {
         fun replaceTagsToCustom(html: String): String {
             var htmlCustom = html
             for (tag in Tag.values()) {
-                htmlCustom = htmlCustom.replace("<${tag.htmlTag}", "<${tag.value}", false)
+                // \b keeps "<strong" from renaming the start of "<strong_italic".
+                htmlCustom = htmlCustom.replace(Regex("<${tag.htmlTag}\\b"), "<${tag.value}")
                     .replace("</${tag.htmlTag}>", "</${tag.value}>", false)
             }
             // Paragraphs holding only a non-breaking space are dropped so they leave no empty
@@ -156,7 +157,7 @@ class TextViewTagHandler(val context: Context) : Html.TagHandler {
             val range =
                 if (spanRange.lower > 0 && isMissingNewline(last, spanRange.lower, output)) {
                     output.insert(spanRange.lower, "\n")
-                    Range(spanRange.lower + 1, spanRange.upper)
+                    Range(spanRange.lower + 1, spanRange.upper + 1)
                 } else {
                     spanRange
                 }
@@ -168,7 +169,7 @@ class TextViewTagHandler(val context: Context) : Html.TagHandler {
 
             // Paragraph-style content is also closed with a newline so the next block starts on
             // its own line.
-            if (isMissingNewline(last, spanRange.upper, output)) {
+            if (isMissingNewline(last, range.upper, output)) {
                 output.append("\n")
             }
 
@@ -251,14 +252,14 @@ class TextViewTagHandler(val context: Context) : Html.TagHandler {
         location > 0 && output[location - 1] == '\n'
 
     /**
-     * Where a closing bold or italic overlaps other spans, each overlap gets a BoldItalicSpan and
-     * the original span is reapplied only after the last overlap. Bold over 0..10 with italic at
-     * 3..6 gives BoldItalic at 3..6 and bold at 6..10.
+     * Where a closing bold or italic overlaps other bold or italic spans, each overlap gets a
+     * BoldItalicSpan and the original style is applied to the parts outside the overlaps. Bold
+     * over 0..10 with italic at 3..6 gives bold at 0..3, BoldItalic at 3..6 and bold at 6..10.
      */
     private fun Editable.compoundSpanFromIntersecting(location: Int, span: Any) {
         val collidingSpanRanges: List<Range<Int>> = getSpans(location, this.length, Any::class.java)
             .asSequence()
-            .filter { it != span }
+            .filter { it != span && it.canCompound() }
             .map { Range(getSpanStart(it), getSpanEnd(it)) }
             .toList()
 
@@ -270,6 +271,14 @@ class TextViewTagHandler(val context: Context) : Html.TagHandler {
             .filter { it.lower < it.upper }) {
             // Range.intersect throws IllegalArgumentException when the ranges do not overlap.
             val intersectedRange = range.intersect(processingRange)
+            if (processingRange.lower < intersectedRange.lower) {
+                setSpan(
+                    if (span is BoldSpan) BoldSpan(graphik) else ItalicSpan(graphikItalic),
+                    processingRange.lower,
+                    intersectedRange.lower,
+                    Spanned.SPAN_MARK_MARK
+                )
+            }
             setSpan(
                 BoldItalicSpan(tiemposBoldItalic),
                 intersectedRange.lower,
@@ -296,7 +305,8 @@ class TextViewTagHandler(val context: Context) : Html.TagHandler {
         }
         // Throws NoSuchElementException if no span of this class carries the SPAN_MARK_MARK flag.
         return spans.last {
-            text.getSpanFlags(it) == Spanned.SPAN_MARK_MARK
+            text.getSpanFlags(it) == Spanned.SPAN_MARK_MARK &&
+                text.getSpanStart(it) == text.getSpanEnd(it)
         }
     }
 
