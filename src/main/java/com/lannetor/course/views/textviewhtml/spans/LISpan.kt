@@ -37,6 +37,12 @@ class LISpan(
     override fun getLeadingMargin(first: Boolean): Int = gapWidth + (gapWidth / 2)
 
     override fun updateDrawState(textPaint: TextPaint) {
+        super.updateDrawState(textPaint)
+        textPaint.textSize = textSize
+    }
+
+    override fun updateMeasureState(textPaint: TextPaint) {
+        super.updateMeasureState(textPaint)
         textPaint.textSize = textSize
     }
 
