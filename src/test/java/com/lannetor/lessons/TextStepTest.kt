@@ -172,6 +172,8 @@ class TextStepTest : AppTest() {
     fun orderedListsAreNumberedAndBulletedListsAreNot() {
         val ordered = drawnTexts(html("<ol><li>Pull</li><li>Aim</li><li>Squeeze</li></ol>"))
         assertTrue(ordered.toString(), ordered.containsAll(listOf("1.", "2.", "3.")))
+        val nested = drawnTexts(html("<ol><li>Pull<ol><li>Pin</li></ol></li><li>Aim</li></ol>"))
+        assertEquals(nested.toString(), listOf("1.", "1.", "2."), nested.filter { it.matches(Regex("\\d+\\.")) })
         val bulleted = drawnTexts(html("<ul><li>Pull</li><li>Aim</li></ul>"))
         assertFalse(bulleted.toString(), bulleted.any { it.matches(Regex("\\d+\\.")) })
     }

@@ -63,7 +63,7 @@ class LISpan(
         // draw the bullet only on the line where this item starts; an ordered list numbers its
         // items instead
         if ((text as Spanned).getSpanStart(this) == start &&
-            text.getSpans(start, end, OLSpan::class.java).isEmpty()
+            text.getSpans(start, end, OLSpan::class.java).none { it.numberAt(text, start) != null }
         ) {
 
             // save the previous style

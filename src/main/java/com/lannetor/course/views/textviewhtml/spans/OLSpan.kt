@@ -44,7 +44,20 @@ class OLSpan(typeface: Typeface?) : ListSpan(typeface), LeadingMarginSpan {
      * starts there.
      */
     fun numberAt(text: Spanned, offset: Int): Int? {
-        val items = text.getSpans(text.getSpanStart(this), text.getSpanEnd(this), LISpan::class.java)
+        val listStart = text.getSpanStart(this)
+        val listEnd = text.getSpanEnd(this)
+        // An item starting before this list belongs to an outer list, and lists nested inside
+        // this one own the items that lie within them.
+        val nested = text.getSpans(listStart, listEnd, ListSpan::class.java).filter {
+            it !== this && text.getSpanStart(it) >= listStart && text.getSpanEnd(it) <= listEnd
+        }
+        val items = text.getSpans(listStart, listEnd, LISpan::class.java)
+            .filter { item ->
+                text.getSpanStart(item) >= listStart && nested.none {
+                    text.getSpanStart(it) <= text.getSpanStart(item) &&
+                        text.getSpanEnd(item) <= text.getSpanEnd(it)
+                }
+            }
             .sortedBy { text.getSpanStart(it) }
         val index = items.indexOfFirst { text.getSpanStart(it) == offset }
         return if (index < 0) null else index + 1
