@@ -78,14 +78,14 @@ class QuizAttemptsWorker(
                 .addTag(tag)
                 .build()
 
-            // KEEP ignores a new request while one with this tag is still pending or running, so
-            // the values already queued are the ones sent. Finished or failed work does not block
+            // REPLACE swaps out a request with this tag that is still pending or running, so
+            // the latest values are the ones sent. Finished or failed work does not block
             // a new enqueue.
             WorkManager
                 .getInstance()
                 .beginUniqueWork(
                     tag,
-                    ExistingWorkPolicy.KEEP,
+                    ExistingWorkPolicy.REPLACE,
                     myWork)
                 .enqueue()
         }
