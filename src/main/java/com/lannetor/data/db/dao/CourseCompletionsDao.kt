@@ -17,7 +17,7 @@ interface CourseCompletionsDao : BaseDao<CourseCompletionEntity> {
     @Query("DELETE FROM CourseCompletions WHERE userId = :userId")
     fun delete(userId: Int)
 
-    @Query("SELECT courseCompletionId, courseId, certificateUrl, title, thumbnail, isPaymentNeededAction, isPersonalVerificationMissingAction, isPersonalVerificationPendingAction,  isWebcamCorrectionPendingAction, isCertificateGenerationPendingAction,expiresAt, createdAt,provider FROM CourseCompletions WHERE courseId = :courseId AND userId = :userId AND createdAt = ( SELECT MAX(createdAt) FROM CourseCompletions)")
+    @Query("SELECT courseCompletionId, courseId, certificateUrl, title, thumbnail, isPaymentNeededAction, isPersonalVerificationMissingAction, isPersonalVerificationPendingAction,  isWebcamCorrectionPendingAction, isCertificateGenerationPendingAction,expiresAt, createdAt,provider FROM CourseCompletions WHERE courseId = :courseId AND userId = :userId AND createdAt = ( SELECT MAX(createdAt) FROM CourseCompletions WHERE courseId = :courseId AND userId = :userId)")
     fun getLastCourseCompletionModel(userId: Int, courseId: Int): CourseCompletion?
 
     @Query("SELECT * FROM CourseCompletions WHERE userId = :userId ORDER BY createdAt DESC")
