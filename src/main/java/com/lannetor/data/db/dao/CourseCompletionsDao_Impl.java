@@ -210,7 +210,7 @@ public final class CourseCompletionsDao_Impl implements CourseCompletionsDao {
   // revokeDate and status always come back null from this method.
   @Override
   public CourseCompletion getLastCourseCompletionModel(final int userId, final int courseId) {
-    final String _sql = "SELECT courseCompletionId, courseId, certificateUrl, title, thumbnail, isPaymentNeededAction, isPersonalVerificationMissingAction, isPersonalVerificationPendingAction,  isWebcamCorrectionPendingAction, isCertificateGenerationPendingAction,expiresAt, createdAt,provider FROM CourseCompletions WHERE courseId = ? AND userId = ? AND createdAt = ( SELECT MAX(createdAt) FROM CourseCompletions)";
+    final String _sql = "SELECT courseCompletionId, courseId, certificateUrl, title, thumbnail, isPaymentNeededAction, isPersonalVerificationMissingAction, isPersonalVerificationPendingAction,  isWebcamCorrectionPendingAction, isCertificateGenerationPendingAction,expiresAt, createdAt,provider FROM CourseCompletions WHERE courseId = ?1 AND userId = ?2 AND createdAt = ( SELECT MAX(createdAt) FROM CourseCompletions WHERE courseId = ?1 AND userId = ?2)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // The SQL names courseId before userId, so the arguments are bound in that order, the reverse
     // of the method signature.
