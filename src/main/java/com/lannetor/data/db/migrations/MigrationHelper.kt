@@ -881,6 +881,7 @@ object MigrationHelper {
                     // There are no rows to keep, so the old table is dropped and created again
                     // directly with the new key.
                     db.execSQL("DROP TABLE QuizWebCam")
+                    db.execSQL("DROP TABLE IF EXISTS QuizWebCam_temp")
                     db.execSQL("CREATE TABLE IF NOT EXISTS `QuizWebCam`(`quizQuestionId` INTEGER PRIMARY KEY NOT NULL, `courseStepId` INTEGER NOT NULL, `courseId` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `imagePath` TEXT NOT NULL, `cloudinaryId` TEXT NOT NULL);")
                 }
                 cursor.close()
