@@ -98,7 +98,7 @@ fun CourseProgressDto.calculateProgress(): Float {
         }
     }
 
-    return completed.toFloat() / total.toFloat()
+    return if (total == 0) 0F else completed.toFloat() / total.toFloat()
 }
 
 /**
