@@ -144,5 +144,5 @@ fun String.createStringArray(): List<String> {
     return this
         .replace("[", "")
         .replace("]", "")
-        .let { if (it.contains(",")) it.split(",").map(String::trim) else mutableListOf(it) }
+        .let { if (it.isBlank()) emptyList<String>() else if (it.contains(",")) it.split(",").map(String::trim) else mutableListOf(it) }
 }
