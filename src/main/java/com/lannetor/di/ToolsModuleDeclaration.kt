@@ -31,7 +31,7 @@ val ToolsModuleDeclaration: Module.() -> Unit = {
     single<QuizImagesHelper>(createdAtStart = false) { QuizImagesHelper(get()) }
     factory<AccountManager> { AccountManager.get(get()) }
     factory<AuthorizationService> { AuthorizationService(get()) }
-    factory<TextStepViewFactory> { TextStepViewFactory(get(), get(), get(), get(), get()) }
+    factory<TextStepViewFactory> { TextStepViewFactory(get(), get(), get(), get()) }
     single<PurchasesManager>(createdAtStart = false) { PurchasesManager(get(), get()) }
     single<UIThreadGuardian> { com.lannetor.utils.UIThreadGuardian() }
     single<TimeTrackerService> { TimeTrackerService(get(), get(), get(), get(), get(), get()) }
