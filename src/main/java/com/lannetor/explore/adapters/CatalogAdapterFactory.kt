@@ -26,6 +26,7 @@ import com.lannetor.data.models.bo.explore.TripleOfTopicsEmptyState
 import com.lannetor.explore.views.FeaturedCourseView
 import com.lannetor.extensions.toggleVisibility
 import com.lannetor.glide.CropOptions
+import com.lannetor.glide.GlideApp
 import com.lannetor.glide.ImageLoaderContract
 import com.lannetor.profile.viewmodel.ProfileType
 import com.lannetor.views.pulsing.PulsingGroup
@@ -203,7 +204,12 @@ object CatalogAdapterFactory {
                 title.text = item.name
                 count.text = context.resources.getQuantityString(R.plurals.library_courses_count, item.coursesCount, item.coursesCount)
                 // thumbnails holds the JSON list of the library's course images.
-                Gson().fromJson(item.thumbnails, Array<String>::class.java).firstOrNull()?.let {
+                val thumbnail = Gson().fromJson(item.thumbnails, Array<String>::class.java).firstOrNull()
+                if (thumbnail == null) {
+                    GlideApp.with(image.context).clear(image)
+                    image.setImageResource(R.drawable.course_image_placeholder)
+                }
+                thumbnail?.let {
                     imageLoader.loadOptimizedImage(
                         url = it,
                         target = image,
