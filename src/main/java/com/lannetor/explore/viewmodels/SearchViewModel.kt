@@ -21,6 +21,7 @@ import com.lannetor.objects.Logger
 import com.lannetor.repositories.CourseRepository
 import kotlin.Pair
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
@@ -173,9 +174,13 @@ class SearchViewModel(
         val organizations = mutableMapOf<Int, OrganizationIncludedDto>()
     }
 
+    private var courseJob: Job? = null
+
     fun getCourse(courseId: Int) {
-        // Collection lasts until the ViewModel is cleared, and every emitted course is posted.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Collection lasts until the next getCourse call or until the ViewModel is cleared, and
+        // every emitted course is posted.
+        courseJob?.cancel()
+        courseJob = viewModelScope.launch(Dispatchers.IO) {
             courseRepo.getCourseFlow(session.getUserId(), courseId, false)
                 .flowOn(Dispatchers.IO)
                 .collect {
