@@ -56,6 +56,7 @@ class SearchFragment : Fragment() {
                 )
             }
         }
+        viewModel.lastQuery?.let { searchView.setText(it) }
         search(searchView.query().toString().ifEmpty { null })
         searchView.requestFocusForSearch()
     }
