@@ -27,6 +27,7 @@ fun startCustomTab(context: Context, url: String) {
     if (!url.startsWith("http://") && !url.startsWith("https://")) {
         uri = Uri.parse("http://$url")
     }
+    customTabsIntent.intent.data = uri
     if (customTabsIntent.intent.resolveActivity(context.packageManager) == null) {
         Toast.makeText(
             context,
