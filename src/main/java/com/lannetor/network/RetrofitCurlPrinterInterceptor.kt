@@ -3,6 +3,7 @@ package com.lannetor.network
 import com.lannetor.objects.Logger
 import com.lannetor.repositories.RemoteLogger
 import okhttp3.Interceptor
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
 class RetrofitCurlPrinterInterceptor(
@@ -14,9 +15,13 @@ class RetrofitCurlPrinterInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val command = generator.curlCommandForRequest(request)
+        val loggedRequest = request.newBuilder()
+            .removeHeader("Authorization")
+            .method(request.method, request.body?.let { "".toRequestBody(it.contentType()) })
+            .build()
+        val command = generator.curlCommandForRequest(loggedRequest)
 
-        RemoteLogger.logRequest(command, request, userId)
+        RemoteLogger.logRequest(command, loggedRequest, userId)
 
         logger.i { "==> CURL COMMAND: ${request.url}" }
         logger.i { " $command\n" }
