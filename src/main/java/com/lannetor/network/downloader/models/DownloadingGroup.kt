@@ -36,7 +36,7 @@ data class DownloadingGroup(
         }
 
         // This group's share across size groups: 0.5 done with size 4 gives 0.125.
-        return (loaded.toDouble() / (total.toDouble())) / size
+        return ((loaded.toDouble() / (total.toDouble())) / size).let { if (it.isNaN()) 0.0 else it }
     }
 
 
