@@ -98,7 +98,10 @@ class DownloadingItem(
      */
     fun DownloadingFileEntity.createDownloadingItem(listener: DownloadingItemListener): DownloadingItem {
         return DownloadingItem(
-            url, fileName, groupId, baseDir, type, listener, downloadRequest
+            url, fileName, groupId, baseDir, type, listener,
+            PRDownloader
+                .download(url, File(baseDir, type.directoryName).absolutePath, fileName)
+                .build()
         )
     }
 
