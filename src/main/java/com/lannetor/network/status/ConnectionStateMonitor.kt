@@ -33,6 +33,11 @@ class ConnectionStateMonitor(
     private var enabled = false
 
     /**
+     * Matching networks currently available; only touched on the main thread.
+     */
+    private val availableNetworks = mutableSetOf<Network>()
+
+    /**
      * Reads the active network directly, so it works without enable().
      */
     fun hasNetworkConnection(): Boolean = connectivityManager.activeNetworkInfo != null
@@ -48,16 +53,23 @@ class ConnectionStateMonitor(
         if (enabled) {
             connectivityManager.unregisterNetworkCallback(this)
         }
+        handler.post { availableNetworks.clear() }
         enabled = false
     }
 
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
-        handler.post { onNetworkStateChanged(true) }
+        handler.post {
+            availableNetworks.add(network)
+            onNetworkStateChanged(true)
+        }
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
-        handler.post { onNetworkStateChanged(false) }
+        handler.post {
+            availableNetworks.remove(network)
+            onNetworkStateChanged(availableNetworks.isNotEmpty())
+        }
     }
 }
