@@ -156,11 +156,11 @@ class IntroPageFragment : Fragment() {
     }
 
     /**
-     * Each start ticks at once. The image therefore changes as soon as the fragment starts,
+     * Each start ticks at once. The image therefore changes as soon as the fragment resumes,
      * continuing from the saved position.
      */
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         timer?.start()
     }
 
