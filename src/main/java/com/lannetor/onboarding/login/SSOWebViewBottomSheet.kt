@@ -126,6 +126,7 @@ class SSOWebViewBottomSheet(val idpId: String) : BottomSheetDialogFragment() {
             }
             GenericApiResultState.Empty -> Unit
         }
+        handleLoading()
     }
 
     private fun handleLoading() {

@@ -1,6 +1,7 @@
 package com.lannetor.onboarding.viewmodels
 
 import androidx.lifecycle.ViewModel
+import com.lannetor.network.HttpErrorCodes
 import com.lannetor.network.webservice.GenericApiResultState
 import com.lannetor.repositories.UserRepository
 import com.lannetor.utils.SingleLiveEvent
@@ -27,6 +28,8 @@ class SSOWebViewViewModel(private val userRepo: UserRepository,
                 // find it in preferences.
                 preferences.saveUser(user)
                 apiResultState.postValue(GenericApiResultState.Success(true, user))
+            } else {
+                apiResultState.postValue(GenericApiResultState.Error(error?.code ?: HttpErrorCodes.UNKNOWN_ERROR.code, error?.message ?: "Something went wrong. Try again.", error?.apiCode))
             }
         }
     }
