@@ -37,6 +37,7 @@ class AboutYourWorkLifeViewModel(private val userRepo: UserRepository) : ViewMod
     private fun prepareQuestionsAndOptions(data: List<OnboardingQuestionsDto.OnboardingQuestionsDataDto>) {
         // Rebuilt from scratch on each fetch so questions are not duplicated in the list.
         result.clear()
+        optionsList.clear()
 
         data.forEach { questionDataDto ->
             val items = mutableListOf<SpinnerOption>()
