@@ -2,6 +2,7 @@ package com.lannetor.onboarding.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import java.io.IOException
 
 import com.lannetor.data.models.dto.account.ResetPasswordDto
 import com.lannetor.data.models.dto.account.ResetPasswordUserDto
@@ -33,7 +34,13 @@ class ForgotPasswordViewModel: ViewModel() {
         // execute() blocks until the server answers, so it runs on the network pool.
         AppExecutors.networkIO.execute {
             val api = api().lannetorApi
-            val resetPasswordResponse = api.resetPassword(ResetPasswordDto(ResetPasswordUserDto(email))).execute()
+            val resetPasswordResponse = try {
+                api.resetPassword(ResetPasswordDto(ResetPasswordUserDto(email))).execute()
+            } catch (e: IOException) {
+                // No HTTP reply was received, so there is no status code to report.
+                updateLoginState(ForgotPasswordState.NetworkError(-1, e.message.orEmpty()))
+                return@execute
+            }
             if (resetPasswordResponse.isSuccessful) {
                 updateLoginState(ForgotPasswordState.Success)
             } else {
