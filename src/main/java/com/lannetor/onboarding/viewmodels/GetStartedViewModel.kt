@@ -175,6 +175,7 @@ class GetStartedViewModel(
                 loginStateLiveData.postValue(OmniAuthResponse.StartYahooActivity(authIntent))
             } catch (e: Exception) {
                 e.printStackTrace()
+                loginStateLiveData.postValue(OmniAuthResponse.Error(HttpErrorCodes.UNKNOWN_ERROR.code, e.message))
             }
         }
     }
@@ -201,10 +202,14 @@ class GetStartedViewModel(
                 return@performTokenRequest
             }
 
-            val accessToken = tokenResponse?.accessToken ?: throw RuntimeException("Access token is null")
+            val accessToken = tokenResponse?.accessToken ?: run {
+                loginStateLiveData.postValue(OmniAuthResponse.Error(HttpErrorCodes.UNKNOWN_ERROR.code))
+                return@performTokenRequest
+            }
             val idToken = tokenResponse.idToken
             if (idToken == null) {
-                throw RuntimeException("ID token is null")
+                loginStateLiveData.postValue(OmniAuthResponse.Error(HttpErrorCodes.UNKNOWN_ERROR.code))
+                return@performTokenRequest
             }
             // The email comes from the ID token's "email" claim, present because the request scope
             // included "email".
@@ -212,7 +217,7 @@ class GetStartedViewModel(
             jwt.claims["email"]?.asString()?.let {
                 requestApiKeyFromOAuthToken(OmniAuthProvider.YAHOO, accessToken, it)
                 return@performTokenRequest
-            } ?: throw RuntimeException("User email is null")
+            } ?: loginStateLiveData.postValue(OmniAuthResponse.Error(HttpErrorCodes.UNKNOWN_ERROR.code))
         }
     }
 
