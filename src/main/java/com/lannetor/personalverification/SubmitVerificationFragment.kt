@@ -148,14 +148,16 @@ class SubmitVerificationFragment : ToolbarFragment() {
     }
 
     private fun handleErrorResponse(code: Int, error: String) {
-        // Only the maintenance code shows the unavailable view and wires its actions, whose
-        // callback drives the retry in observe.
+        // Every error shows the unavailable view and wires its actions, whose callback drives
+        // the retry in observe; other codes also get a generic title and the error text.
         if (code == HttpErrorCodes.MAINTENANCE_MODE.code) {
             unavailableModeView.setVisibility(true)
             unavailableModeView.setClickActions()
         } else {
             val title = getString(R.string.something_went_wrong)
             unavailableModeView.setTitleAndMessage(title, error)
+            unavailableModeView.setVisibility(true)
+            unavailableModeView.setClickActions()
         }
     }
 }
