@@ -28,7 +28,7 @@ internal fun handleRotation(imgPath: String, cacheType: CacheType) {
             val ei = ExifInterface(imgPath)
             val orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
             val rotatedBitmap = when (orientation) {
-                ExifInterface.ORIENTATION_UNDEFINED -> bmp.rotate(270f)
+                ExifInterface.ORIENTATION_UNDEFINED -> bmp
                 ExifInterface.ORIENTATION_NORMAL -> bmp
                 ExifInterface.ORIENTATION_ROTATE_90 -> bmp.rotate(-270f)
                 ExifInterface.ORIENTATION_ROTATE_180 -> bmp.rotate(180f)
