@@ -327,7 +327,7 @@ class CircleProgress(context: Context, attrs: AttributeSet?) : View(context, att
 
         // Integer arithmetic keeps a quarter of the height, e.g. height 200 gives 50. The value is
         // used to place the bottom text baseline above the bottom edge.
-        innerBottomTextHeight = (height - height * 3 / 4).toFloat()
+        innerBottomTextHeight = (measuredHeight - measuredHeight * 3 / 4).toFloat()
     }
 
     private fun measure(measureSpec: Int): Int {
@@ -384,7 +384,7 @@ class CircleProgress(context: Context, attrs: AttributeSet?) : View(context, att
                 // the baseline down by half that height, which centres the text.
                 val textHeight = textPaint.descent() + textPaint.ascent()
                 val textX = (width - textPaint.measureText(text)) / 2.0f
-                val textY = (width - textHeight) / 2.0f
+                val textY = (height - textHeight) / 2.0f
                 canvas.drawText(text, textX, textY, textPaint)
             }
 
