@@ -26,7 +26,7 @@ class ImageProgressView(context: Context, attrs: AttributeSet) : ConstraintLayou
     private val defaultAvatarPaddingStart = toPx(7).toInt()
     private val defaultAvatarPaddingBottom = toPx(7).toInt()
 
-    private val progressHeight: Int = defaultProgressHeight
+    private var progressHeight: Int = defaultProgressHeight
     private val progressBar: ProgressBar
     private val imageView: PulsingImageView
     private val courseFinishedCheckBox: ImageView
@@ -63,6 +63,7 @@ class ImageProgressView(context: Context, attrs: AttributeSet) : ConstraintLayou
             4,
             progressHeight
         )
+        progressHeight = progressThickness
         val avatarSize = typedArray.getDimensionPixelSize(
             2,
             defaultAvatarWidth
