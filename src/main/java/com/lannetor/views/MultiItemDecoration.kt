@@ -49,6 +49,9 @@ class MultiItemDecoration(
     }
 
     private fun getOffset(position: Int, parent: RecyclerView, state: RecyclerView.State): Int {
+        if (position == RecyclerView.NO_POSITION) {
+            return 0
+        }
 
         (parent.adapter as ListDelegationAdapter<*>)
             .items[position]
