@@ -19,6 +19,8 @@ class QuizAnswerListAdapter(
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
+    private var answered = false
+
     override fun getCount(): Int {
         return answers.size
     }
@@ -67,7 +69,7 @@ class QuizAnswerListAdapter(
         if (allowItemClick) {
             // Set on every bind because a recycled row still holds the listener for its previous
             // position.
-            view?.setOnClickListener(clickListener(position))
+            view?.setOnClickListener(if (answered) null else clickListener(position))
         }
 
 
@@ -78,6 +80,7 @@ class QuizAnswerListAdapter(
 
     private fun clickListener(position: Int): View.OnClickListener {
         return View.OnClickListener { view ->
+            answered = true
             removeAllClickListeners(view)
             correctQuestion(position)
         }
