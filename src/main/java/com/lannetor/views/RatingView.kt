@@ -134,6 +134,7 @@ class RatingView(context: Context, attrs: AttributeSet) :
 
     fun setRating(rating: Float) {
         // The fraction is dropped: 3.7 shows three filled stars.
+        currentRating = rating.toInt()
         addStars(rating.toInt())
     }
 }
