@@ -56,18 +56,18 @@ class ScaledImageView(
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        val layoutWidth = r - paddingStart - paddingEnd
+        val layoutWidth = (r - l) - paddingStart - paddingEnd
 
         val adapt = layoutAdaptedWidth(layoutWidth)
 
         if (image?.layout == ImageLayout.SMALL) {
             // Centres the capped image horizontally by splitting the leftover width equally
             // between both sides.
-            val sides = (r - adapt) / 2
+            val sides = ((r - l) - adapt) / 2
             imageView.layout(sides, 0, sides + adapt, measuredHeight)
 
         } else {
-            imageView.layout(paddingStart, 0, paddingEnd + adapt, measuredHeight)
+            imageView.layout(paddingStart, 0, paddingStart + adapt, measuredHeight)
         }
         // Loading starts on the first layout pass rather than in init, so the child already has
         // its laid-out size when the request is made.
