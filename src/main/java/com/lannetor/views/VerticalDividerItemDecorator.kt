@@ -33,11 +33,13 @@ class VerticalDividerItemDecorator(private val divider: Drawable, private val us
             left = 0
             right = parent.width
         }
-        // This skips the last attached child, counted among the children currently on screen
-        // rather than by adapter position.
-        val end = parent.childCount - if(!useForLast) { 1 } else  { 0 }
+        // This skips the child holding the final adapter item, found by adapter position rather
+        // than among the children currently on screen.
+        val end = parent.childCount
+        val lastPosition = (parent.adapter?.itemCount ?: 0) - 1
         for (i in 0 until end) {
             val child = parent.getChildAt(i)
+            if (!useForLast && parent.getChildAdapterPosition(child) == lastPosition) continue
             parent.getDecoratedBoundsWithMargins(child, mBounds)
             // The divider fills the bottom of the decorated bounds, which is the space reserved in
             // getItemOffsets. Adding translationY keeps the divider moving with animated items.
