@@ -20,6 +20,7 @@ class ViewPagerIndicator(context: Context, attrs: AttributeSet) : LinearLayout(c
             // the next onPageSelected.
             field?.registerOnPageChangeCallback(listener)
             initialize()
+            field?.let { setSelected(it.currentItem) }
         }
 
     private var initialized = false
