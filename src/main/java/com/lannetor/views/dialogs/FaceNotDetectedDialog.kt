@@ -22,7 +22,7 @@ class FaceNotDetectedDialog(val callback: (Pair<Boolean, Boolean>) -> Unit) : Ba
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.face_not_detected_leave).setOnClickListener { callback(Pair(true, false)) }
-        view.findViewById<View>(R.id.face_not_detected_retry).setOnClickListener { callback(Pair(false, true)) }
+        view.findViewById<View>(R.id.face_not_detected_leave).setOnClickListener { it.isEnabled = false; callback(Pair(true, false)) }
+        view.findViewById<View>(R.id.face_not_detected_retry).setOnClickListener { it.isEnabled = false; callback(Pair(false, true)) }
     }
 }
