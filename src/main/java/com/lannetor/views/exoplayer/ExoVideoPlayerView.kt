@@ -60,6 +60,7 @@ class ExoVideoPlayerView(
     private val preferences: PreferencesManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinJavaComponent.get<PreferencesManager>(PreferencesManager::class.java) }
     var imageLoader: ImageLoaderContract? = null
     private var mediaAttributes: CloudinaryHelper.MediaAttributes? = null
+    private val observedSubtitleKeys = mutableSetOf<Int>()
 
     var stepLocation: StepLocation? = null
     var videoContent: VideoContent? = null
@@ -268,6 +269,7 @@ class ExoVideoPlayerView(
         exoVideoPlayerViewUtil.getExoVideoPlayerManager(videoId)?.copy(subtitleLoaded = false)?.let {
             exoVideoPlayerViewUtil.setExoVideoPlayerManager(it)
         }
+        observe()
     }
 
     private fun customizeSubtitles() {
@@ -281,10 +283,11 @@ class ExoVideoPlayerView(
     private fun observe() {
         val lifecycleOwner = context.getLifecycleOwner()
         val id = getSubtitleUrl()
+        if (!observedSubtitleKeys.add(id.hashCode())) return
 
         // Downloads started in prepareSelectedSubtitle use the same subtitleUrl.hashCode() key.
-        // The key is taken once, during init, and Kotlin's hashCode on a null String is 0. Later
-        // caption changes do not re-key these observers.
+        // The key is taken from the caption selected at each call, and Kotlin's hashCode on a
+        // null String is 0. Each key is observed only once.
         dm.getGroupStatus(id.hashCode()).observe(lifecycleOwner) { it: DownloadingGroup? ->
             if (it == null) return@observe
             val progress = it.calculateProgress()
