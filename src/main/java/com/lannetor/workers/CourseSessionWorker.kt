@@ -75,7 +75,7 @@ class CourseSessionWorker(val context: Context, workerParams: WorkerParameters) 
     ) {
         Fuel.post("https://www.googleapis.com/geolocation/v1/geolocate?key=dummy")
             .apply { println(this) }
-            .response { result ->
+            .response().third.let { result ->
                 when (result) {
                     is FuelResult.Success -> {
                         val data = result.get()
