@@ -79,13 +79,13 @@ internal object CacheUtils {
     }
 
     private fun cleanFiles(files: ArrayList<File>) {
-        // The first failed deletion stops the remaining ones; the error is logged, not propagated.
-        try {
-            files.forEach {
+        // A failed deletion is logged and the remaining files are still deleted.
+        files.forEach {
+            try {
                 delete(it)
+            } catch (ex: Exception) {
+                Logger.e { "Couldn't delete the file $it." }
             }
-        } catch (ex: Exception) {
-            Logger.e { "Couldn't delete one or more of the files $files." }
         }
     }
 
