@@ -111,6 +111,7 @@ class ChangePasswordFragment : ToolbarFragment(){
         unavailableModeView = view.findViewById(R.id.maintenance_layout)
         unavailableModeView.hideOfflineCourseBtn(true)
         setupEdiTextListeners()
+        validateInputs()
         observe()
 
         setHasOptionsMenu(true)
