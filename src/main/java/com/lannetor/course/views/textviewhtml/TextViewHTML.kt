@@ -111,7 +111,11 @@ class TextViewHTML : TextView {
                 break
             }
 
-            val (startTagIndex, _) = firstTagIndex
+            val (startTagIndex, tag) = firstTagIndex
+            if (tag.startsWith("</")) {
+                text = text.substring(startTagIndex + tag.length)
+                continue
+            }
 
             val closingTag = if (text.substring(startTagIndex).startsWith("<p>")) "</p>" else "</ul>"
 
