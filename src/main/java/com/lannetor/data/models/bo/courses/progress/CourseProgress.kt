@@ -23,7 +23,7 @@ data class CourseProgress(
     /**
      * Sums steps across all lessons, so longer lessons weigh more. Example: lessons of 4 and 6
      * steps, the first with quizzes done and the second with 3 completed, give (4 + 3) / 10 = 0.7.
-     * With no steps at all, 0f / 0f leaves progress as NaN.
+     * With no steps at all, progress is 0.
      */
     fun calculateProgress() {
         var totalSteps = 0
@@ -42,7 +42,7 @@ data class CourseProgress(
             completedSteps += doneSteps
         }
 
-        progress = completedSteps.toFloat() / totalSteps.toFloat()
+        progress = if (totalSteps == 0) 0F else completedSteps.toFloat() / totalSteps.toFloat()
     }
 
     /**

@@ -13,10 +13,10 @@ data class LessonProgress(
 
     /**
      * Counts only completed steps, unlike CourseProgress, which credits a whole lesson once its
-     * quizzes are done. Example: 3 of 4 completed gives 0.75. With no steps, the result is NaN.
+     * quizzes are done. Example: 3 of 4 completed gives 0.75. With no steps, the result is 0.
      */
     fun calculateProgress() {
-        progress = steps.count { it.completed }.toFloat() / steps.count().toFloat()
+        progress = if (steps.isEmpty()) 0F else steps.count { it.completed }.toFloat() / steps.count().toFloat()
     }
 
     /**
