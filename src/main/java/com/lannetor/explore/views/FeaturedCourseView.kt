@@ -11,6 +11,7 @@ import com.lannetor.R
 import com.lannetor.data.models.bo.courses.CourseItem
 import com.lannetor.data.models.extensions.fullName
 import com.lannetor.glide.CropOptions
+import com.lannetor.glide.GlideApp
 import com.lannetor.glide.ImageLoaderContract
 import com.lannetor.profile.viewmodel.ProfileType
 import com.lannetor.views.RatingView
@@ -118,7 +119,11 @@ internal class FeaturedCourseView(context: Context, attrs: AttributeSet) :
       profileId = org.organizationId
     }
 
-    // A null avatar skips loading, and nothing clears the image view.
+    // A null avatar shows the placeholder instead of the last publisher's avatar.
+    if (publisherAvatar == null) {
+      GlideApp.with(context).clear(this.publisherAvatar)
+      this.publisherAvatar.setImageResource(R.drawable.featured_course_author_placeholder)
+    }
     publisherAvatar?.let {
       imageLoader?.loadOptimizedImage(url = it,
           target = this.publisherAvatar,
