@@ -45,16 +45,19 @@ class WebCamAccessDialog(val callback: (Pair<Boolean, Boolean>) -> Unit) :
 
     // Pair is (access granted, reason requested)
     cancelIcon.setOnClickListener {
+      it.isEnabled = false
       callback(Pair(false, false))
       // The callback has already run, so the caller is told even when no dialog is attached to
       // dismiss.
       dialog?.dismiss()
     }
     cameraAccessReasonButton.setOnClickListener {
+      it.isEnabled = false
       callback(Pair(false, true))
       dialog?.dismiss()
     }
     cameraAccessButton.setOnClickListener {
+      it.isEnabled = false
       callback(Pair(true, false))
       dialog?.dismiss()
     }
