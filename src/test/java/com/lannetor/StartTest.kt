@@ -5,6 +5,7 @@ import com.lannetor.onboarding.views.LoginActivity
 import com.lannetor.testing.AppTest
 import com.lannetor.testing.visibleTexts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -26,5 +27,12 @@ class StartTest : AppTest() {
         Robolectric.buildActivity(EntryPointActivity::class.java).setup()
         idle(1)
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun leavingTheSplashWithinTheSecondOpensNothing() {
+        Robolectric.buildActivity(EntryPointActivity::class.java).setup().pause().stop()
+        idle(2)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

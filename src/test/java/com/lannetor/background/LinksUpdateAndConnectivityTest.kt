@@ -17,6 +17,7 @@ import com.lannetor.account.views.CertificatesListFragment
 import com.lannetor.course.QuizRetryReminderBroadcast
 import com.lannetor.course.views.CourseFragment
 import com.lannetor.course.views.QuizMetaFragment
+import com.lannetor.home.HomeFragment
 import com.lannetor.onboarding.login.SSOLoginFragment
 import com.lannetor.onboarding.views.LoginActivity
 import com.lannetor.personalverification.VerifyIntroFragment
@@ -24,6 +25,7 @@ import com.lannetor.pushnotification.PushService
 import com.lannetor.testing.AppTest
 import com.lannetor.testing.visibleTexts
 import com.lannetor.utils.getDeepLinkIntent
+import com.lannetor.utils.preferences.PreferencesManager
 import com.pusher.pushnotifications.PushNotifications
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -127,6 +129,16 @@ class LinksUpdateAndConnectivityTest : AppTest() {
     }
 
     @Test
+    fun aNewIntentWithoutAStepKeepsTheShownScreen() {
+        signIn()
+        val activity = mainActivity()
+        waitFor { activity.shows<HomeFragment>() }
+        started.last().newIntent(Intent(app, MainActivity::class.java))
+        idle()
+        assertTrue(activity.shows<HomeFragment>())
+    }
+
+    @Test
     fun withoutASessionALinkLeadsToSignInFirst() {
         val course = open(link("/courses/fire-safety-on-board"))
         assertTrue(course is MainActivity && course.isFinishing)
@@ -163,6 +175,25 @@ class LinksUpdateAndConnectivityTest : AppTest() {
         activity.tap(R.id.try_again_button)
         idle(1)
         waitFor { (activity as MainActivity).maintenanceMode.not() && !activity.unavailableShown() }
+    }
+
+    @Test
+    fun losingOneOfTwoNetworksKeepsTheAppOnline() {
+        signIn()
+        val activity = mainActivity()
+        val preferences = get<PreferencesManager>()
+        val callbacks = shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+        val (wifi, cellular) = ShadowNetwork.newInstance(1) to ShadowNetwork.newInstance(2)
+        waitFor { preferences.getSettings() != null }
+        for (network in listOf(wifi, cellular)) {
+            // A network coming up asks for the settings again; their answer would hide the view.
+            preferences.removeSettings()
+            callbacks.forEach { it.onAvailable(network) }
+            waitFor { preferences.getSettings() != null }
+        }
+        callbacks.forEach { it.onLost(wifi) }
+        idle()
+        assertFalse(activity.unavailableShown())
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.lannetor.course.views.CourseFragment
 import com.lannetor.data.db.LannetorDb
 import com.lannetor.data.models.dto.courses.attributes.RequiredAction
 import com.lannetor.network.LannetorApi
+import com.lannetor.repositories.CourseCompletionsRepository
 import com.lannetor.repositories.mappers.BookmarksMapper
 import com.lannetor.testing.AppTest
 import com.lannetor.testing.visibleTexts
@@ -127,6 +128,31 @@ class CourseScreenTest : AppTest() {
         waitFor { records("bookmarks").size == 2 && app.getString(R.string.course_remove_bookmark) in texts() }
         view(R.id.overview_bookmark)!!.performClick()
         waitFor { records("bookmarks").none { it["course_id"].asInt == 1 } && app.getString(R.string.course_bookmark) in texts() }
+    }
+
+    @Test
+    fun bookmarkStillWorksAfterComingBackToTheCourse() {
+        signIn()
+        openCourse("fire-safety-on-board")
+        waitFor { view(R.id.overview_organization) != null }
+        view(R.id.overview_organization)!!.performClick()
+        waitFor { course() == null }
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        waitFor { course() != null }
+        waitFor { view(R.id.overview_bookmark)?.hasOnClickListeners() == true }
+        view(R.id.overview_bookmark)!!.performClick()
+        waitFor { records("bookmarks").size == 2 && app.getString(R.string.course_remove_bookmark) in texts() }
+    }
+
+    @Test
+    fun courseKeepsItsCompletionBesideANewerOneOfAnotherCourse() {
+        // The seeded user completed Fire Safety on Board, and later Ballast Water Management.
+        signIn()
+        val saved = CountDownLatch(1)
+        get<CourseCompletionsRepository>().fetchRemote(1) { saved.countDown() }
+        assertTrue(saved.await(5, TimeUnit.SECONDS))
+        openCourse("fire-safety-on-board")
+        assertEquals(1, course()!!.viewModel.course.value!!.courseCompletion?.courseCompletionId)
     }
 
     @Test

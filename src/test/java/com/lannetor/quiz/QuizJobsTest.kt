@@ -60,6 +60,29 @@ class QuizJobsTest : QuizTest() {
     }
 
     @Test
+    fun openingAQuestionOfAFailedQuizSendsNoFurtherAttempt() {
+        signIn()
+        startQuiz()
+        waitFor(15_000) { records("quiz_attempts").any { it["course_step_id"].asInt == 103 } }
+        fun lastAttempt() = records("quiz_attempts").single { it["course_step_id"].asInt == 103 }["last_attempt"].asString
+        val started = lastAttempt()
+        click("Heat", page())
+        click("Next question", page())
+        waitFor { "Question 2 of 2" in texts() }
+        click("Water", page())
+        click("See results", page())
+        click("See results", page())
+        waitFor { "You did not pass the quiz" in texts() }
+        // The failed attempt is sent once, from the summary.
+        waitFor(15_000) { lastAttempt() != started && records("quiz_scores").isNotEmpty() }
+        val sent = lastAttempt()
+        click("✗ Which of these is not part of the fire triangle?")
+        waitFor { "• Heat" in texts() }
+        Thread.sleep(1_000) // time for an update sent in the background to land
+        assertEquals(sent, lastAttempt())
+    }
+
+    @Test
     fun ratingTheCourseAfterItsLastQuizSendsTheRating() {
         signIn()
         startQuiz()

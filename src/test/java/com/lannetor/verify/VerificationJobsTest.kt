@@ -112,6 +112,7 @@ class VerificationJobsTest : MainScreenTest() {
 
         val message = activity.findViewById<TextView>(R.id.unavailable_message)
         waitFor(15_000) { message.text == "Your identity verification is already pending." }
+        assertTrue(message.isShown)
         assertFalse(view(R.id.done_button)!!.isEnabled)
         assertNull(view(R.id.progress))
         assertFalse(activity.getString(R.string.verify_submitted_title) in texts())
