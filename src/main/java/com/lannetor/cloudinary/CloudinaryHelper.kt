@@ -84,7 +84,7 @@ class CloudinaryHelper(
         }
 
         return url()
-            .resourcType("video")
+            .resourceType("video")
             .transformation(transformation)
             .generate(id) + (metaData.format?.let { ".$it" } ?: "")
     }
@@ -131,7 +131,7 @@ class CloudinaryHelper(
         }
         transformation.quality(FULL_IMAGE_QUALITY)
         val replacedUrl = url().transformation(transformation)
-            .resourcType("video")
+            .resourceType("video")
             .generate("${mediaAttributes.url}.png")
         return Uri.parse(replacedUrl)
     }
@@ -159,7 +159,7 @@ class CloudinaryHelper(
         transformation.quality(THUMBNAIL_IMAGE_QUALITY)
         val replacedUrl = url()
             .transformation(transformation)
-            .resourcType("video")
+            .resourceType("video")
             .generate("${mediaAttributes.url}.gif")
         return Uri.parse(replacedUrl)
     }
