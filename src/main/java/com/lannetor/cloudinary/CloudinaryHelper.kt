@@ -279,7 +279,7 @@ class CloudinaryHelper(
         private const val FULL_IMAGE_QUALITY = 60
         private const val THUMBNAIL_IMAGE_QUALITY = 40
 
-        fun prepProcessImage(
+        fun preprocessImage(
             maxSize: Int = 600,
             quality: Int = 80,
             format: BitmapEncoder.Format = BitmapEncoder.Format.WEBP

@@ -42,7 +42,7 @@ class QuizImagesHelper(
         // The caller's latch is counted down after the public id is stored or on an upload error,
         // so a caller can await a batch of images.
         cloudinary.mediaManager.upload(imagePath)
-            .preprocess(CloudinaryHelper.prepProcessImage())
+            .preprocess(CloudinaryHelper.preprocessImage())
             .callback(object : UploadCallback {
                 override fun onSuccess(requestId: String?, resultData: MutableMap<Any?, Any?>?) {
                     if (resultData != null) {
