@@ -131,7 +131,7 @@ class SyncService(
         val captures = quizWebCamRepository.getCapturesToUpload()
         if (captures.isEmpty()) return
         val latch = CountDownLatch(captures.size)
-        captures.forEach { quizImagesHelper.uploadImagesToCloudinary1(it.userId, it.courseId, it.imagePath, latch) }
+        captures.forEach { quizImagesHelper.uploadImageToCloudinary(it.userId, it.courseId, it.imagePath, latch) }
         latch.await(1, TimeUnit.MINUTES)
     }
 

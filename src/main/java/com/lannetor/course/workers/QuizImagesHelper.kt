@@ -33,7 +33,7 @@ class QuizImagesHelper(
         }
     }
 
-    fun uploadImagesToCloudinary1(
+    fun uploadImageToCloudinary(
         userId: Int,
         courseId: Int,
         imagePath: String,
