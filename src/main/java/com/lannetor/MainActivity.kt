@@ -306,7 +306,7 @@ class MainActivity : BaseActivity() {
     public override fun onResume() {
         super.onResume()
         inAppUpdate.onResume()
-        viewModel.synProgress()
+        viewModel.syncProgress()
     }
 
     // this will bring the user to the quiz

@@ -110,7 +110,7 @@ class MainActivityViewModel(
         syncRepository.syncCourseSessions()
     }
 
-    fun synProgress() {
+    fun syncProgress() {
         // SyncWorker runs only when the entries returned for status false include its name.
         workerStatusRepository.getWorkerByStatus(false) {
             it.second.second.forEach { entity ->

@@ -69,7 +69,7 @@ internal object ApiModule: ApiComponent, KoinComponent {
      * NONE logs nothing. Higher levels would write request headers, including the Authorization
      * token, to the log.
      */
-    private fun logginInterceptor(): HttpLoggingInterceptor {
+    private fun loggingInterceptor(): HttpLoggingInterceptor {
         return HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.NONE
         }
@@ -164,7 +164,7 @@ internal object ApiModule: ApiComponent, KoinComponent {
      */
     override val okHttpClient: OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(createHeadersInterceptor())
-        .addInterceptor(logginInterceptor())
+        .addInterceptor(loggingInterceptor())
         .addInterceptor(RetrofitCurlPrinterInterceptor(Logger, sessionHolder.getUserId()))
         .addInterceptor(createConnectivityInterceptor())
         .build()

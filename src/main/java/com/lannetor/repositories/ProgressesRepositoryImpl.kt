@@ -43,7 +43,7 @@ internal class ProgressesRepositoryImpl(
                 }
             }
             stored?.let { save(it, courseId, userId) }
-            // Kept on the device only: the next resume's synProgress runs SyncWorker for it.
+            // Kept on the device only: the next resume's syncProgress runs SyncWorker for it.
             if (entity != null && stored == null) {
                 workStatusRepository.createOrUpdateWorkerStatus(WorkerStatusEntity(Workers.SyncWorker.name, false, "", null))
             }

@@ -81,7 +81,7 @@ object CatalogAdapterFactory {
             val seeAll: View = findViewById(R.id.see_all)
             bind {
                 title.text = item.title
-                seeAll.toggleVisibility(item.hasSeeAssButton)
+                seeAll.toggleVisibility(item.hasSeeAllButton)
                 seeAll.setOnClickListener { callbacks.onExploreSeeAll(item) }
             }
         }

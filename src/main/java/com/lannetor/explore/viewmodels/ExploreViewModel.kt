@@ -114,18 +114,18 @@ class ExploreViewModel(
                 // (t7,null,null).
                 result.addAll(topics.chunked(TABLET_POPULAR_TOPICS_COLUMNS)
                         .map {
-                            val firtsItem = it[FIRST_POSITION]
+                            val firstItem = it[FIRST_POSITION]
                             val secondItem = if (it.size > 1) it[1] else null
                             val thirdItem = if (it.size == TABLET_POPULAR_TOPICS_COLUMNS) it[2] else null
-                            TripleOfTopics(firtsItem, secondItem, thirdItem)
+                            TripleOfTopics(firstItem, secondItem, thirdItem)
                         })
             } else {
                 // Rows of two. For example, 5 topics give (t1,t2), (t3,t4), (t5,null).
                 result.addAll(topics.chunked(POPULAR_TOPICS_COLUMNS)
                         .map {
-                            val firtsItem = it[FIRST_POSITION]
+                            val firstItem = it[FIRST_POSITION]
                             val secondItem = if (it.size == POPULAR_TOPICS_COLUMNS) it[1] else null
-                            PairOfTopics(firtsItem, secondItem)
+                            PairOfTopics(firstItem, secondItem)
                         })
             }
         } else {
@@ -145,9 +145,9 @@ class ExploreViewModel(
             if (hasCourses) {
                 result.addAll(group.courses.chunked(TABLET_COURSE_COLUMNS)
                         .map {
-                            val firtsItem = it[FIRST_POSITION] as CourseItem
+                            val firstItem = it[FIRST_POSITION] as CourseItem
                             val secondItem = if (it.size == TABLET_COURSE_COLUMNS) it[1] as CourseItem else null
-                            PairOfCourses(firtsItem, secondItem)
+                            PairOfCourses(firstItem, secondItem)
                         })
             } else {
                 result.addAll(createTabletEmptyGroupItems(group.emptyState, EMPTY_GROUP_ITEMS_COUNT))

@@ -38,7 +38,7 @@ class GetStartedViewModel(
         private val accountManager: AccountManager,
         private val yahooAuthorizationService: AuthorizationService,
         private val userRepo: UserRepository,
-        private val apiUrs: ApiUrls
+        private val apiUrls: ApiUrls
 ) : ViewModel() {
 
     /**
@@ -147,7 +147,7 @@ class GetStartedViewModel(
         // Pending covers the discovery fetch and the browser round trip until the result is
         // handled.
         loginStateLiveData.postValue(OmniAuthResponse.Pending)
-        val yahooIssuer = Uri.parse(apiUrs.yahooIssuerUrl)
+        val yahooIssuer = Uri.parse(apiUrls.yahooIssuerUrl)
         // AppAuth fetches the issuer's OpenID discovery document here to learn its endpoints.
         AuthorizationServiceConfiguration.fetchFromIssuer(yahooIssuer) { serviceConfig, ex ->
             // Handle the configuration
@@ -163,7 +163,7 @@ class GetStartedViewModel(
 
             // The !! throws if the configuration has no client_id.
             val clientId = YahooHelper.getYahooConfiguration(context)["client_id"]!!
-            val redirectUri = Uri.parse(apiUrs.getYahooRedirectUrl())
+            val redirectUri = Uri.parse(apiUrls.getYahooRedirectUrl())
             // The "code" response type asks for an authorization code, which
             // handleYahooIntentResult exchanges for tokens.
             val builder = AuthorizationRequest.Builder(serviceConfig, clientId, "code", redirectUri)

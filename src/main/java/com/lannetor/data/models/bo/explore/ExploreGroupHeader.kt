@@ -6,6 +6,6 @@ package com.lannetor.data.models.bo.explore
 data class ExploreGroupHeader(
     val title: String,
     val link: String,
-    val hasSeeAssButton: Boolean,
+    val hasSeeAllButton: Boolean,
     val isPrivate: Boolean
 )
