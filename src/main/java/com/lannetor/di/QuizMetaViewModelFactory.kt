@@ -22,7 +22,7 @@ internal object QuizMetaViewModelFactory : (Scope, DefinitionParameters) -> Quiz
         val timeTrackerService = scope.get<TimeTrackerService>(qualifier = null, parameters = null)
         // CourseRepository is resolved a second time for the sixth constructor argument. Whether
         // both references are one instance depends on how it is bound.
-        val courseRepository2 = scope.get<CourseRepository>(qualifier = null, parameters = null)
+        val attemptsRepository = scope.get<CourseRepository>(qualifier = null, parameters = null)
         val permissionsHandler = scope.get<PermissionsHandler>(qualifier = null, parameters = null)
         val cameraXHandler = scope.get<CameraXHandler>(qualifier = null, parameters = null)
         val uiThreadGuardian = scope.get<UIThreadGuardian>(qualifier = null, parameters = null)
@@ -35,7 +35,7 @@ internal object QuizMetaViewModelFactory : (Scope, DefinitionParameters) -> Quiz
             quizRepository,
             progressesRepository,
             timeTrackerService,
-            courseRepository2,
+            attemptsRepository,
             cameraXHandler,
             permissionsHandler,
             uiThreadGuardian

@@ -53,8 +53,8 @@ class ZipFileDetailsBottomSheet(val title: String, val url: String, val fileSize
     dialog?.let {
       // This relies on BottomSheetDialogFragment creating a BottomSheetDialog. It starts expanded
       // rather than at the peek height.
-      val bottomSheetLfg = it as BottomSheetDialog
-      bottomSheetLfg.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+      val bottomSheetDialog = it as BottomSheetDialog
+      bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
       val bottomSheet =
               view.findViewById<CoordinatorLayout>(R.id.bottom_sheet_layout)
       // The minimum height is the full display height, so the expanded sheet covers the screen.

@@ -24,8 +24,8 @@ class QuizListPagerAdapter(
     val step = step!!
     // With 3 questions, positions 0-2 show questions and position 3 shows the summary; only
     // position 2 is flagged as the last question.
-    val nextableStep = position < step.questions.size
-    val page = if(nextableStep) {
+    val isQuestionPage = position < step.questions.size
+    val page = if(isQuestionPage) {
       val question = getQuestion(position)
       QuizPageFragment.newInstance(
         step.courseStepId,
