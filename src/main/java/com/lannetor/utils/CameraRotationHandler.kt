@@ -12,7 +12,7 @@ import io.fotoapparat.selector.front
 
 fun getRotation(context: Context,lensPositionSelector:(Iterable<LensPosition>) -> LensPosition):Int{
     // Camera2 LENS_FACING value wanted for the selector: front = 0, back = 1, external = 2
-    val c = when (lensPositionSelector) {
+    val wantedLensFacing = when (lensPositionSelector) {
         front() -> 0
         back() -> 1
         else -> 2
@@ -26,9 +26,9 @@ fun getRotation(context: Context,lensPositionSelector:(Iterable<LensPosition>) -
     try {
         for (cameraId in manager.cameraIdList) {
             val characteristics: CameraCharacteristics = manager.getCameraCharacteristics(cameraId)
-            val cOrientation: Int? = characteristics.get(CameraCharacteristics.LENS_FACING)
+            val lensFacing: Int? = characteristics.get(CameraCharacteristics.LENS_FACING)
 
-            if (cOrientation != null && cOrientation != c) {
+            if (lensFacing != null && lensFacing != wantedLensFacing) {
                 continue
             }
             val sensorOrientation =
@@ -46,7 +46,7 @@ fun getRotation(context: Context,lensPositionSelector:(Iterable<LensPosition>) -
             // Front lenses add the display rotation and back lenses subtract it. Front: sensor
             // 270, display 90 gives (270+90-360) mod 360 = 0. Back: sensor 90, display 270 gives
             // (90-270+360) mod 360 = 180.
-            return when (cOrientation) {
+            return when (lensFacing) {
                 CameraCharacteristics.LENS_FACING_FRONT -> {
                     ((sensorOrientation + deviceOrientation - 360) % 360 + 360) % 360
                 }

@@ -56,10 +56,10 @@ class MultiItemDecoration(
         (parent.adapter as ListDelegationAdapter<*>)
             .items[position]
             ?.let {
-                val simpleName = it::class.java
-                val offset: Int? = offsets[simpleName]?.first
+                val itemClass = it::class.java
+                val offset: Int? = offsets[itemClass]?.first
                 // Unlisted classes get separate = true and offset 0.
-                val separate = offsets[simpleName]?.second ?: true
+                val separate = offsets[itemClass]?.second ?: true
                 if (separate) {
                     return offset ?: 0
                 }

@@ -93,12 +93,12 @@ class ScaledImageView(
         // missing or zero, 0/0 gives NaN and the view falls back to a square.
         val ratio = ((image?.height ?: 0).toFloat() / (image?.width ?: 0).toFloat())
 
-        var ratio2 = 1f
+        var heightRatio = 1f
         if (!ratio.isNaN()) {
-            ratio2 = ratio
+            heightRatio = ratio
         }
 
-        setMeasuredDimension(widthSize, (adaptedWidth * ratio2).roundToInt())
+        setMeasuredDimension(widthSize, (adaptedWidth * heightRatio).roundToInt())
     }
 
     private fun layoutAdaptedWidth(defWidth: Int): Int {

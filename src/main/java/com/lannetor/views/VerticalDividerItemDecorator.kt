@@ -57,7 +57,7 @@ class VerticalDividerItemDecorator(private val divider: Drawable, private val us
         // Reserves exactly the divider's intrinsic height below each item, matching what
         // drawVertical paints.
         val offset = divider.intrinsicHeight
-        val offset2 = if (state.itemCount - 1 == position && !useForLast) 0 else { offset }
-        outRect.set(0, 0, 0, offset2)
+        val bottomOffset = if (state.itemCount - 1 == position && !useForLast) 0 else { offset }
+        outRect.set(0, 0, 0, bottomOffset)
     }
 }

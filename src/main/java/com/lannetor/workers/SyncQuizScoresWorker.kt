@@ -22,8 +22,8 @@ class SyncQuizScoresWorker(
         val allQuizResults = db.quizScoreDao().getAllQuizResults()
         if (allQuizResults.isNotEmpty()){
             // Grouping by user id sends one request per user.
-            val test = allQuizResults.groupBy { it.quizScore.userId }
-            test.forEach { (userId, quizResults) ->
+            val quizResultsByUser = allQuizResults.groupBy { it.quizScore.userId }
+            quizResultsByUser.forEach { (userId, quizResults) ->
                 val quizScoreBodyDto = quizResults.toMutableList().toQuizScoreBodyDto()
                 if (webservice.createQuizScores(quizScoreBodyDto , userId)){
                     // Attempts and scores for a user are deleted only after that user's upload

@@ -61,10 +61,10 @@ class AboutYourWorkLifeViewModel(private val userRepo: UserRepository) : ViewMod
 
     fun setSelectedOption(selected: Pair<String, Int>) {
         // first disable all the selected options of the same question
-        val t = optionsList.firstOrNull { it.text == selected.first }
-        val selectedItems = optionsList.filter { it.questionId == t?.questionId }
-        selectedItems.forEach { f ->
-            f.selected = false
+        val selectedOption = optionsList.firstOrNull { it.text == selected.first }
+        val selectedItems = optionsList.filter { it.questionId == selectedOption?.questionId }
+        selectedItems.forEach { option ->
+            option.selected = false
         }
 
         // enable the newly selected option in list to show in next api call
@@ -72,21 +72,21 @@ class AboutYourWorkLifeViewModel(private val userRepo: UserRepository) : ViewMod
             it.selected = true
         }
 
-        if (t != null) {
+        if (selectedOption != null) {
             val spinnerOptionsList = result as MutableList<SpinnerOptions>
             // A choice with incompatible question ids disables those questions; a choice without
             // any re-enables every question.
-            if (t.incompatible_question_ids.isNotEmpty()) {
-                t.incompatible_question_ids.forEach { qid ->
-                    val tmp = spinnerOptionsList.filter { it.spinnerId == qid }
-                    tmp.forEach { it.disabled = true }
+            if (selectedOption.incompatible_question_ids.isNotEmpty()) {
+                selectedOption.incompatible_question_ids.forEach { qid ->
+                    val incompatibleQuestions = spinnerOptionsList.filter { it.spinnerId == qid }
+                    incompatibleQuestions.forEach { it.disabled = true }
                 }
             } else {
                 // re-enable every list item as there are no incompatible_questions
                 spinnerOptionsList.forEach { spinnerOptions -> spinnerOptions.disabled = false }
             }
             // now update the result to provide option selection
-            spinnerOptionsList.filter { it.spinnerId == t.questionId }.forEach { it.selected = selected.second }
+            spinnerOptionsList.filter { it.spinnerId == selectedOption.questionId }.forEach { it.selected = selected.second }
             // Posts the same list instance after in-place changes so the UI can redraw states.
             updateListResultState.postValue(spinnerOptionsList)
         }
