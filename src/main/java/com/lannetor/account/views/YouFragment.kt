@@ -61,35 +61,35 @@ class YouFragment : ToolbarFragment(), OnSignOutConfirmation {
     internal fun onButtonClicked(button: GenericButton) {
         // Each code maps to one destination. A code not listed here does nothing.
         when (button.what) {
-            1 -> navigateToSeeAll(
+            YouViewModel.IN_PROGRESS -> navigateToSeeAll(
                 getString(R.string.your_learning_choices_in_progress_title),
                 "/api/v1/course_progresses/course_versions?include_assigned=true",
                 SeeAllType.IN_PROGRESS
             )
-            2 -> navigateToSeeAll(
+            YouViewModel.BOOKMARKED -> navigateToSeeAll(
                 getString(R.string.your_learning_choices_bookmarked_title),
                 "/api/v1/bookmarks/course_versions",
                 SeeAllType.BOOKMARKED
             )
-            3 -> navigateToSeeAll(
+            YouViewModel.COMPLETED -> navigateToSeeAll(
                 getString(R.string.your_learning_choices_completed_title),
                 "/api/v1/completed_courses",
                 SeeAllType.COMPLETED
             )
-            4 -> navigateToSeeAll(
+            YouViewModel.LIBRARIES -> navigateToSeeAll(
                 getString(R.string.your_learning_choices_libraries_title),
                 "",
                 SeeAllType.LIBRARY_GROUP
             )
-            5 -> findNavController().navigate(R.id.action_youFragment_to_certificateFragment)
-            6 -> {
+            YouViewModel.CERTIFICATES -> findNavController().navigate(R.id.action_youFragment_to_certificateFragment)
+            YouViewModel.PERSONAL_INFORMATION -> {
                 // The button must carry the user, although the target screen takes no arguments
                 val user = button.data as UserDto
                 findNavController().navigate(YouFragmentDirections.actionYouFragmentToPersonalInfoSettingsFragment())
             }
             // Sign-out runs only after the user confirms in the dialog, which then calls signOut.
-            7 -> confirmSignOut()
-            8 -> findNavController().navigate(YouFragmentDirections.actionYouFragmentToAppSettingsFragment())
+            YouViewModel.SIGN_OUT -> confirmSignOut()
+            YouViewModel.APP_SETTINGS -> findNavController().navigate(YouFragmentDirections.actionYouFragmentToAppSettingsFragment())
         }
     }
 
