@@ -57,7 +57,7 @@ class VideoQualityViewModel(
         list.add(
             GenericButton(
                 R.string.auto_video_quality_title,
-                1,
+                AUTO_VIDEO_QUALITY,
                 null,
                 null,
                 false,
@@ -70,7 +70,7 @@ class VideoQualityViewModel(
         list.add(
             GenericButton(
                 R.string.high_video_quality_title,
-                2,
+                HIGH_VIDEO_QUALITY,
                 null,
                 null,
                 false,
@@ -83,7 +83,7 @@ class VideoQualityViewModel(
         list.add(
             GenericButton(
                 R.string.standard_video_quality_title,
-                3,
+                STANDARD_VIDEO_QUALITY,
                 null,
                 null,
                 false,
@@ -96,7 +96,7 @@ class VideoQualityViewModel(
         list.add(
             GenericButton(
                 R.string.low_video_quality_title,
-                4,
+                LOW_VIDEO_QUALITY,
                 null,
                 null,
                 false,
@@ -111,7 +111,7 @@ class VideoQualityViewModel(
 
     // Without a stored quality choice every option counts as checked
     private fun getRadioButtonStatus(resource: Int): Boolean {
-        return if (type == 1) {
+        return if (type == AppSettingsViewModel.VIDEO_PAYBACK_QUALITY) {
             // Matches by comparing the stored title with the current resource string. A value
             // saved under another locale matches no option, so none is checked.
             appSettingsChoices?.videoPlaybackQuality?.let { it == context.resources.getString(resource) }
@@ -123,7 +123,7 @@ class VideoQualityViewModel(
     }
 
     fun getToolBarTitle(): String {
-        return if (type == 1) {
+        return if (type == AppSettingsViewModel.VIDEO_PAYBACK_QUALITY) {
             context.getString(R.string.fragment_video_payback_quality_label)
         } else {
             context.getString(R.string.fragment_video_offline_quality_label)
@@ -131,7 +131,7 @@ class VideoQualityViewModel(
     }
 
     fun getDescription(): String {
-        return if (type == 1) {
+        return if (type == AppSettingsViewModel.VIDEO_PAYBACK_QUALITY) {
             context.getString(R.string.video_quality_playback_description)
         } else {
             context.getString(R.string.video_quality_offline_description)
@@ -151,7 +151,7 @@ class VideoQualityViewModel(
         var videoPlaybackQualityNew = videoPlaybackQuality
         var videoOfflineQualityNew = videoOfflineQuality
 
-        if (type == 1) {
+        if (type == AppSettingsViewModel.VIDEO_PAYBACK_QUALITY) {
             videoPlaybackQualityNew = getVideoQualityTitle(variant)
             videoPlaybackMetaData = getVideoQualityMetaData(variant)
         } else {
@@ -179,10 +179,10 @@ class VideoQualityViewModel(
      */
     private fun getVideoQualityTitle(variant: Int): String {
         return when (variant) {
-            4 -> context.resources.getString(R.string.low_video_quality_title)
-            3 -> context.resources.getString(R.string.standard_video_quality_title)
-            2 -> context.resources.getString(R.string.high_video_quality_title)
-            1 -> context.resources.getString(R.string.auto_video_quality_title)
+            LOW_VIDEO_QUALITY -> context.resources.getString(R.string.low_video_quality_title)
+            STANDARD_VIDEO_QUALITY -> context.resources.getString(R.string.standard_video_quality_title)
+            HIGH_VIDEO_QUALITY -> context.resources.getString(R.string.high_video_quality_title)
+            AUTO_VIDEO_QUALITY -> context.resources.getString(R.string.auto_video_quality_title)
             else -> context.resources.getString(R.string.auto_video_quality_title)
         }
     }
@@ -195,9 +195,9 @@ class VideoQualityViewModel(
         val videoQualityDto = settingDto?.videoQuality
 
         return when (variant) {
-            4 -> videoQualityDto?.low
-            3 -> videoQualityDto?.standard
-            2 -> videoQualityDto?.high
+            LOW_VIDEO_QUALITY -> videoQualityDto?.low
+            STANDARD_VIDEO_QUALITY -> videoQualityDto?.standard
+            HIGH_VIDEO_QUALITY -> videoQualityDto?.high
             else -> videoQualityDto?.high
         }
     }
