@@ -13,9 +13,9 @@ import io.fotoapparat.selector.front
 fun getRotation(context: Context,lensPositionSelector:(Iterable<LensPosition>) -> LensPosition):Int{
     // Camera2 LENS_FACING value wanted for the selector: front = 0, back = 1, external = 2
     val wantedLensFacing = when (lensPositionSelector) {
-        front() -> 0
-        back() -> 1
-        else -> 2
+        front() -> CameraCharacteristics.LENS_FACING_FRONT
+        back() -> CameraCharacteristics.LENS_FACING_BACK
+        else -> CameraCharacteristics.LENS_FACING_EXTERNAL
     }
     val ORIENTATIONS = SparseIntArray(4)
     ORIENTATIONS.append(Surface.ROTATION_0, 0)

@@ -13,7 +13,7 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
  */
 class MultiItemDecoration(
     private val offsets: Map<Class<*>, Pair<Int, Boolean>>,
-    private val orientation: Int = 0
+    private val orientation: Int = HORIZONTAL
 ) :
     RecyclerView.ItemDecoration() {
 
