@@ -52,8 +52,7 @@ class SSOWebViewBottomSheet(val idpId: String) : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_sso_webview, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_sso_webview, container, false)
     }
 
     @SuppressLint("SetJavaScriptEnabled", "CheckResult")
