@@ -19,6 +19,7 @@ import com.lannetor.data.models.extensions.generateStepsProgressEntities
 import com.lannetor.data.models.extensions.toBookmarkEntity
 import com.lannetor.data.models.extensions.toPaymentStatusEntity
 import com.lannetor.data.models.extensions.toSkuDetailsEntity
+import com.lannetor.network.HttpErrorCodes
 import com.lannetor.network.Status
 import com.lannetor.network.webservice.Webservice
 import com.lannetor.purchases.PurchasesManager
@@ -82,7 +83,7 @@ internal class CourseRepositoryImpl(
         }
         webService.removeBookmarks(bookmarkId) { _, status ->
             // A bookmark the backend no longer knows is gone all the same.
-            if (status.isSuccessful || status.rawCode == 404) {
+            if (status.isSuccessful || status.rawCode == HttpErrorCodes.NOT_FOUND.code) {
                 removeBookmark(bookmarkId, userId, courseId, true, callback)
             } else {
                 callback(Error(status))

@@ -249,7 +249,7 @@ internal class RetrofitWebserviceImpl(
             if (response.code() >= 400) {
                 // A 404 counts as success with no body, so the caller treats a record missing on
                 // the server as settled instead of retrying. All other error codes return false.
-                if (response.code() == 404) {
+                if (response.code() == HttpErrorCodes.NOT_FOUND.code) {
                     Pair(true, null)
                 } else {
                     Pair(false, null)
@@ -272,7 +272,7 @@ internal class RetrofitWebserviceImpl(
             // The return inside let exits the whole function, so reaching the final true means no
             // failing status was seen.
             api.deleteCourseProgress(id, "Token $token").execute()?.let { response ->
-                if (response.code() >= 400 && response.code() != 404) {
+                if (response.code() >= 400 && response.code() != HttpErrorCodes.NOT_FOUND.code) {
                     return false
                 }
             }
