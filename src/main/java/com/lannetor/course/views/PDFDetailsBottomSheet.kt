@@ -32,7 +32,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import unnamed.PDFAdapter
 
 class PDFDetailsBottomSheet(
     val title: String,

@@ -1,4 +1,4 @@
-package unnamed
+package com.lannetor.course.views
 
 import android.content.Context
 import android.graphics.Bitmap
