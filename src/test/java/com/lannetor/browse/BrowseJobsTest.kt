@@ -46,6 +46,10 @@ class BrowseJobsTest : MainScreenTest() {
         assertFalse("Celestial Navigation" in texts())
         clickText("Fire Safety on Board")
         waitForTexts("By Maria Jensen", "Harbour Training Institute")
+        // Back from the course, the search and its results are still there.
+        back()
+        waitForTexts("Fire Safety on Board")
+        assertEquals("fire", activity.findViewById<EditText>(R.id.search).text.toString())
     }
 
     @Test
