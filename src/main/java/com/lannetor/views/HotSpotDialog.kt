@@ -12,6 +12,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 
 import com.lannetor.R
@@ -26,7 +27,15 @@ import com.lannetor.views.dialogs.BaseFullscreenDialog
 
 import org.koin.android.ext.android.inject
 
-class HotSpotDialog(private val hotSpotDataContentDto: HotSpotDataContentDto) : BaseFullscreenDialog() {
+class HotSpotDialog() : BaseFullscreenDialog() {
+
+    // The arguments keep the spot, since the framework recreates the dialog without them.
+    constructor(hotSpotDataContentDto: HotSpotDataContentDto) : this() {
+        arguments = bundleOf("hotSpotDataContentDto" to hotSpotDataContentDto)
+    }
+
+    private val hotSpotDataContentDto: HotSpotDataContentDto
+        get() = requireArguments().getParcelable("hotSpotDataContentDto")!!
 
     private var view: View? = null
     private val imageLoader: ImageLoaderContract by inject()

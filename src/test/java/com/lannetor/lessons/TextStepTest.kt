@@ -27,7 +27,9 @@ import com.lannetor.course.views.textviewhtml.spans.PSpan
 import com.lannetor.testing.AppTest
 import com.lannetor.testing.visibleTexts
 import com.lannetor.views.GalleryContentView
+import com.lannetor.views.HotSpotDialog
 import com.lannetor.views.HotSpotsView
+import com.lannetor.views.RipplePulseLayout
 import com.lannetor.views.ScaledImageView
 import com.lannetor.views.exoplayer.ExoVideoPlayerView
 import com.wajahatkarim3.easyflipview.EasyFlipView
@@ -38,6 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.net.URL
 import java.util.zip.ZipInputStream
@@ -45,6 +48,7 @@ import java.util.zip.ZipInputStream
 /** A text step with every content block of the seed, its attachments, and the rules of its HTML rendering. */
 class TextStepTest : AppTest() {
 
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     private fun fragments(): List<Fragment> {
@@ -56,7 +60,8 @@ class TextStepTest : AppTest() {
     private fun openTextStep(slug: String = "fire-safety-on-board", title: String = "The fire triangle"): TextStepView {
         signIn()
         val link = Intent(app, MainActivity::class.java).setData(Uri.parse("https://lannetor.example/courses/$slug"))
-        activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        activity = controller.get()
         waitFor { app.getString(R.string.lessons_tab_title) in activity.visibleTexts() }
         activity.findViewById<ViewPager2>(R.id.course_pager).currentItem = 1
         waitFor { activity.visibleTexts().any { it.endsWith(title) } }
@@ -64,6 +69,14 @@ class TextStepTest : AppTest() {
         waitFor { fragments().any { it is TextStepFragment && it.isResumed } }
         idle()
         return views<TextStepView>(activity.window.decorView).single()
+    }
+
+    /** Recreates the screen, as a rotation does, and returns the shown [T] fragment's view. */
+    private inline fun <reified T : Fragment> recreatedWith(): View {
+        controller.recreate()
+        activity = controller.get()
+        waitFor { fragments().any { it is T && it.isResumed } }
+        return fragments().filterIsInstance<T>().single().requireView()
     }
 
     private fun tap(text: String) {
@@ -105,6 +118,13 @@ class TextStepTest : AppTest() {
         card.performClick()
         assertTrue("Electrical fires" in activity.visibleTexts())
         assertFalse("What does CO2 put out?" in activity.visibleTexts())
+
+        // A hot spot opens its dialog, which a rotation keeps. Images have no server here, so
+        // the load that places the spot is reported by hand.
+        val picture = views<ScaledImageView>(views<HotSpotsView>(step).single()).first()
+        picture.imageLoaded!!.invoke(picture.imageView)
+        views<RipplePulseLayout>(step).single().performClick()
+        assertEquals("Fuel pump", recreatedWith<HotSpotDialog>().findViewById<TextView>(R.id.title).text.toString())
     }
 
     @Test
@@ -113,10 +133,11 @@ class TextStepTest : AppTest() {
         val progresses = backend.store.list("course_progresses")
         progresses.add(progresses[0].asJsonObject.deepCopy().apply { addProperty("course_id", 13) })
         openTextStep("engine-room-watchkeeping", "Taking over the watch")
-        // The zip's sheet opens it in the browser.
+        // The zip's sheet, kept by a rotation, opens it in the browser.
         tap("engine-logs.zip")
         waitFor { fragments().any { it is ZipFileDetailsBottomSheet && it.isResumed } }
-        val zip = fragments().filterIsInstance<ZipFileDetailsBottomSheet>().single().requireView()
+        val zip = recreatedWith<ZipFileDetailsBottomSheet>()
+        assertEquals("engine-logs.zip", zip.findViewById<TextView>(R.id.file_name).text.toString())
         zip.findViewById<View>(R.id.go_to_browser).performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
@@ -129,6 +150,9 @@ class TextStepTest : AppTest() {
         assertTrue(failure.stackTrace.any { it.className == PdfRenderer::class.java.name })
         assertTrue(fragments().any { it is PDFDetailsBottomSheet && it.isResumed })
         assertTrue(File(app.filesDir, "pdf/watch-checklist.pdf").readText().startsWith("%PDF"))
+        // After a rotation the sheet opens its file again.
+        val again = assertThrows(Throwable::class.java) { controller.recreate(); waitFor(15_000) { false } }
+        assertTrue(again.stackTrace.any { it.className == PdfRenderer::class.java.name })
     }
 
     private fun html(source: String): TextViewHTML = TextViewHTML(app).apply { text = source }

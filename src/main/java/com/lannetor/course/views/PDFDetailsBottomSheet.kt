@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
@@ -33,10 +34,15 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
-class PDFDetailsBottomSheet(
-    val title: String,
-    val url: String
-) : BottomSheetDialogFragment() {
+class PDFDetailsBottomSheet() : BottomSheetDialogFragment() {
+
+    // The arguments keep the file, since the framework recreates the sheet without them.
+    constructor(title: String, url: String) : this() {
+        arguments = bundleOf("title" to title, "url" to url)
+    }
+
+    val title: String get() = requireArguments().getString("title")!!
+    val url: String get() = requireArguments().getString("url")!!
 
     private val dm: FileDownloadManager by inject()
     private val cloudinary: CloudinaryHelper by inject()

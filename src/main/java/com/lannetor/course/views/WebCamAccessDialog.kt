@@ -11,10 +11,13 @@ import com.lannetor.views.dialogs.BaseFullscreenDialog
 
 /**
  * The callback gets (granted, reason requested), and at most one of these is true. Each button
- * reports once and then dismisses.
+ * reports once and then dismisses. A dialog that the framework recreates has lost its callback,
+ * so it closes without answering.
  */
 class WebCamAccessDialog(val callback: (Pair<Boolean, Boolean>) -> Unit) :
         BaseFullscreenDialog() {
+
+  constructor() : this({})
 
   override fun tag(): String {
     return WebCamAccessDialog::class.java.name
@@ -39,6 +42,10 @@ class WebCamAccessDialog(val callback: (Pair<Boolean, Boolean>) -> Unit) :
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    if (savedInstanceState != null) {
+      dismiss()
+      return
+    }
     val cancelIcon: ImageView = view.findViewById(R.id.cancel_icon)
     val cameraAccessButton: Button = view.findViewById(R.id.camera_access_button)
     val cameraAccessReasonButton: Button = view.findViewById(R.id.camera_access_reason_button)

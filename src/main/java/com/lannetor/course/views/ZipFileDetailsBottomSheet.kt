@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -18,8 +19,16 @@ import com.lannetor.course.views.textviewhtml.TextViewHTML
 import com.lannetor.utils.shareLink
 import org.koin.android.ext.android.inject
 
-class ZipFileDetailsBottomSheet(val title: String, val url: String, val fileSize: String) :
-        BottomSheetDialogFragment() {
+class ZipFileDetailsBottomSheet() : BottomSheetDialogFragment() {
+
+  // The arguments keep the file, since the framework recreates the sheet without them.
+  constructor(title: String, url: String, fileSize: String) : this() {
+    arguments = bundleOf("title" to title, "url" to url, "fileSize" to fileSize)
+  }
+
+  val title: String get() = requireArguments().getString("title")!!
+  val url: String get() = requireArguments().getString("url")!!
+  val fileSize: String get() = requireArguments().getString("fileSize")!!
 
   private val cloudinary: CloudinaryHelper by inject()
 
