@@ -2,6 +2,7 @@ package com.lannetor.onboarding
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.CheckedTextView
 import com.google.gson.JsonParser
 import com.lannetor.MainActivity
 import com.lannetor.R
@@ -26,13 +27,13 @@ class OnboardingJobsTest : AppTest() {
         idle()
     }
 
-    /** The option row (or check box) showing [text]. */
-    private fun OnboardingActivity.row(text: String): View {
+    /** The option row (or check box) showing [text], the [index]th of those that do. */
+    private fun OnboardingActivity.row(text: String, index: Int = 0): View {
         val list = findViewById<View>(R.id.about_work_life_questions) ?: findViewById(R.id.choose_topics_list)
         return (list as android.view.ViewGroup).let { group ->
-            (0 until group.childCount).map { group.getChildAt(it) }.first {
+            (0 until group.childCount).map { group.getChildAt(it) }.filter {
                 it.findViewById<android.widget.TextView>(R.id.spinner_item_title)?.text == text || (it as? CheckBox)?.text == text
-            }
+            }[index]
         }
     }
 
@@ -66,6 +67,21 @@ class OnboardingJobsTest : AppTest() {
         val user = backend.store.find("users", "email", USER_EMAIL)
         assertEquals(JsonParser.parseString("""{"kind":"deck","answers":{"1":[13]},"topic_ids":[2]}"""), user["onboarding"])
         assertFalse(user["start_on_boarding"].asBoolean)
+    }
+
+    @Test
+    fun anOptionThatTwoQuestionsOfferIsChosenInTheQuestionTapped() {
+        backend.store.list("onboarding_questions").add(JsonParser.parseString(
+            """{"id": 4, "kind": "deck", "type": "select", "text": "What rank are you training for?", "options": [
+                {"id": 41, "text": "Master", "incompatible_question_ids": [], "separated": false},
+                {"id": 42, "text": "Officer", "incompatible_question_ids": [], "separated": false}]}"""))
+        signIn()
+        val screen = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        screen.click(R.id.type_of_seafarer_deck)
+        waitFor { screen.findViewById<View>(R.id.about_work_life_next).isEnabled }
+        screen.row("Officer", 1).performClick()
+        idle()
+        assertEquals(listOf(false, true), (0..1).map { screen.row("Officer", it).findViewById<CheckedTextView>(R.id.spinner_item_title).isChecked })
     }
 
     @Test

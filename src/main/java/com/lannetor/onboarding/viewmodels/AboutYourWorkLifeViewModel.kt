@@ -59,16 +59,16 @@ class AboutYourWorkLifeViewModel(private val userRepo: UserRepository) : ViewMod
         apiResultStateLiveData.postValue(GenericApiResultState.Success(true, result))
     }
 
-    fun setSelectedOption(selected: Pair<String, Int>) {
+    fun setSelectedOption(selected: Pair<String, Int>, questionId: Int) {
         // first disable all the selected options of the same question
-        val selectedOption = optionsList.firstOrNull { it.text == selected.first }
+        val selectedOption = optionsList.firstOrNull { it.questionId == questionId && it.text == selected.first }
         val selectedItems = optionsList.filter { it.questionId == selectedOption?.questionId }
         selectedItems.forEach { option ->
             option.selected = false
         }
 
         // enable the newly selected option in list to show in next api call
-        optionsList.filter { it.text == selected.first }.firstOrNull()?.let {
+        optionsList.filter { it.questionId == questionId && it.text == selected.first }.firstOrNull()?.let {
             it.selected = true
         }
 

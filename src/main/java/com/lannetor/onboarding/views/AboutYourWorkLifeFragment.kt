@@ -72,7 +72,7 @@ class AboutYourWorkLifeFragment : BaseFragment() {
                 setPadding(0, 24, 0, 8)
             })
             val adapter = CustomSpinnerOptionsAdapter(requireContext(), question.options) { (option, position) ->
-                viewModel.setSelectedOption(Pair(option.title, position))
+                viewModel.setSelectedOption(Pair(option.title, position), question.spinnerId)
             }
             for (position in question.options.indices) {
                 val row = adapter.getView(position, null, questions)
