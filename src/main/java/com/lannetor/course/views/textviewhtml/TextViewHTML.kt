@@ -78,7 +78,7 @@ class TextViewHTML : TextView {
                         // the end of the third line. An out-of-range line or cut falls into the
                         // catch.
                         val lineEndIndex = tv.layout.getLineEnd(maxLine - 1)
-                        val text = description.subSequence(0, lineEndIndex)
+                        val text = tv.text.subSequence(0, lineEndIndex)
                         val str = "$text$expandText"
                         // Goes through fromHtml, so expandText may carry markup.
                         tv.setText(str, BufferType.NORMAL)
